@@ -1,0 +1,69 @@
+package com.peldevel.liveapplication.Activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.andview.refreshview.XRefreshView;
+import com.peldevel.liveapplication.R;
+
+/**
+ * Wires finidText, whose click calls onClick, plus five plain views. unbind() undoes this once.
+ */
+public class FriendListActivity_ViewBinding<T extends FriendListActivity> implements Unbinder {
+  protected T target;
+
+  private View finidTextClickView;
+
+  @UiThread
+  public FriendListActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is absent, so every id here must exist in the bound
+    // layout.
+    view = Utils.findRequiredView(source, R.id.finidText, "field 'finidText' and method 'onClick'");
+    target.finidText = Utils.castView(view, R.id.finidText, "field 'finidText'", ImageView.class);
+    finidTextClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.xrefreshview = Utils.findRequiredViewAsType(source, R.id.xrefreshview, "field 'xrefreshview'", XRefreshView.class);
+    target.reminderImg = Utils.findRequiredViewAsType(source, R.id.reminderImg, "field 'reminderImg'", ImageView.class);
+    target.reminder = Utils.findRequiredViewAsType(source, R.id.reminder, "field 'reminder'", TextView.class);
+    target.prompt = Utils.findRequiredViewAsType(source, R.id.prompt, "field 'prompt'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() throws. target is nulled last and marks the bindings as cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.finidText = null;
+    target.recyclerView = null;
+    target.xrefreshview = null;
+    target.reminderImg = null;
+    target.reminder = null;
+    target.prompt = null;
+
+    // Only finidText has a click listener to detach.
+    finidTextClickView.setOnClickListener(null);
+    finidTextClickView = null;
+
+    this.target = null;
+  }
+}
