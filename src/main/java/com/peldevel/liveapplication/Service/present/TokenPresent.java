@@ -11,8 +11,10 @@ import com.peldevel.liveapplication.Service.view.View;
 
 import java.util.Map;
 
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -1769,6 +1771,554 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
                     }
                 });
         mCompositeSubscription.add(subscription);
+    }
+
+    /**
+     * The pipeline of getLogin for the request methods below: the result reaches the attached
+     * view's onSuccess or onError on the main thread, and the subscription joins the composite.
+     */
+    private void request(Observable<Object> observable){
+        Subscription subscription = observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        if (mBook != null){
+                            mBookView.onSuccess(mBook);
+                        }
+                        disMissProgressDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        mBookView.onError("请求失败！！");
+                        disMissProgressDialog();
+                    }
+
+                    @Override
+                    public void onNext(Object object) {
+                        mBook = object;
+                    }
+                });
+        mCompositeSubscription.add(subscription);
+    }
+
+    public void addComment(RequestBody body){
+        request(manager.addComment(body));
+    }
+
+    public void addContent(RequestBody body){
+        request(manager.addContent(body));
+    }
+
+    public void advertBanner(RequestBody body){
+        request(manager.advertBanner(body));
+    }
+
+    public void anchorDetail(RequestBody body){
+        request(manager.anchorDetail(body));
+    }
+
+    public void anchorIncome(RequestBody body){
+        request(manager.anchorIncome(body));
+    }
+
+    public void anchorIncomeList(RequestBody body){
+        request(manager.anchorIncomeList(body));
+    }
+
+    public void anchorInviteJoinRoom(RequestBody body){
+        request(manager.anchorInviteJoinRoom(body));
+    }
+
+    public void anchorStartBid(RequestBody body){
+        request(manager.anchorStartBid(body));
+    }
+
+    public void appNotifyMessage(RequestBody body){
+        request(manager.appNotifyMessage(body));
+    }
+
+    public void appPayTypeConfig(RequestBody body){
+        request(manager.appPayTypeConfig(body));
+    }
+
+    public void appSwitchConfig(RequestBody body){
+        request(manager.appSwitchConfig(body));
+    }
+
+    public void applyForLiving(RequestBody body){
+        request(manager.applyForLiving(body));
+    }
+
+    public void applyPrivateMeeting(RequestBody body){
+        request(manager.applyPrivateMeeting(body));
+    }
+
+    public void askForMeetingList(RequestBody body){
+        request(manager.askForMeetingList(body));
+    }
+
+    public void authCenter(RequestBody body){
+        request(manager.authCenter(body));
+    }
+
+    public void bid(RequestBody body){
+        request(manager.bid(body));
+    }
+
+    public void bidGuestList(RequestBody body){
+        request(manager.bidGuestList(body));
+    }
+
+    public void bidResult(RequestBody body){
+        request(manager.bidResult(body));
+    }
+
+    public void bindClientId(RequestBody body){
+        request(manager.bindClientId(body));
+    }
+
+    public void bindPhone(RequestBody body){
+        request(manager.bindPhone(body));
+    }
+
+    public void blockUser(RequestBody body){
+        request(manager.blockUser(body));
+    }
+
+    public void buyGuard(RequestBody body){
+        request(manager.buyGuard(body));
+    }
+
+    public void buyVip(RequestBody body){
+        request(manager.buyVip(body));
+    }
+
+    public void cancel(RequestBody body){
+        request(manager.cancel(body));
+    }
+
+    public void cancelAskForMeeting(RequestBody body){
+        request(manager.cancelAskForMeeting(body));
+    }
+
+    public void cancelWaiting(RequestBody body){
+        request(manager.cancelWaiting(body));
+    }
+
+    public void checkBalanceIsEnough(RequestBody body){
+        request(manager.checkBalanceIsEnough(body));
+    }
+
+    public void checkCanMeeting(RequestBody body){
+        request(manager.checkCanMeeting(body));
+    }
+
+    public void checkLiveRoom(RequestBody body){
+        request(manager.checkLiveRoom(body));
+    }
+
+    public void checkPhoneBind(RequestBody body){
+        request(manager.checkPhoneBind(body));
+    }
+
+    public void checkPhoneCode(RequestBody body){
+        request(manager.checkPhoneCode(body));
+    }
+
+    public void checkUserIsInRtcRoom(RequestBody body){
+        request(manager.checkUserIsInRtcRoom(body));
+    }
+
+    public void checkVip(RequestBody body){
+        request(manager.checkVip(body));
+    }
+
+    public void clipCardUserList(RequestBody body){
+        request(manager.clipCardUserList(body));
+    }
+
+    public void completeMeeting(RequestBody body){
+        request(manager.completeMeeting(body));
+    }
+
+    public void createGroup(RequestBody body){
+        request(manager.createGroup(body));
+    }
+
+    public void createVipOrder(RequestBody body){
+        request(manager.createVipOrder(body));
+    }
+
+    public void dealRecord(RequestBody body){
+        request(manager.dealRecord(body));
+    }
+
+    public void delComment(RequestBody body){
+        request(manager.delComment(body));
+    }
+
+    public void delContent(RequestBody body){
+        request(manager.delContent(body));
+    }
+
+    public void detail(RequestBody body){
+        request(manager.detail(body));
+    }
+
+    public void doCheckLiveRoom(RequestBody body){
+        request(manager.doCheckLiveRoom(body));
+    }
+
+    public void drawAward(RequestBody body){
+        request(manager.drawAward(body));
+    }
+
+    public void forbidPrivateMeeting(RequestBody body){
+        request(manager.forbidPrivateMeeting(body));
+    }
+
+    public void forbidSendMsg(RequestBody body){
+        request(manager.forbidSendMsg(body));
+    }
+
+    public void friendLikeDetail(RequestBody body){
+        request(manager.friendLikeDetail(body));
+    }
+
+    public void friendLikeList(RequestBody body){
+        request(manager.friendLikeList(body));
+    }
+
+    public void friendList(RequestBody body){
+        request(manager.friendList(body));
+    }
+
+    public void geoLocation(RequestBody body){
+        request(manager.geoLocation(body));
+    }
+
+    public void getBusyAnchorList(RequestBody body){
+        request(manager.getBusyAnchorList(body));
+    }
+
+    public void getMeetingPlayStreamDetail(RequestBody body){
+        request(manager.getMeetingPlayStreamDetail(body));
+    }
+
+    public void getOnlineStatus(RequestBody body){
+        request(manager.getOnlineStatus(body));
+    }
+
+    public void getPrivateMeetingBidInfo(RequestBody body){
+        request(manager.getPrivateMeetingBidInfo(body));
+    }
+
+    public void getTvData(RequestBody body){
+        request(manager.getTvData(body));
+    }
+
+    public void getUserInviteSummaryData(RequestBody body){
+        request(manager.getUserInviteSummaryData(body));
+    }
+
+    public void giftDetail(RequestBody body){
+        request(manager.giftDetail(body));
+    }
+
+    public void giverlList(RequestBody body){
+        request(manager.giverlList(body));
+    }
+
+    public void group(RequestBody body){
+        request(manager.group(body));
+    }
+
+    public void groupAllMemberList(RequestBody body){
+        request(manager.groupAllMemberList(body));
+    }
+
+    public void groupDetail(RequestBody body){
+        request(manager.groupDetail(body));
+    }
+
+    public void groupMemberList(RequestBody body){
+        request(manager.groupMemberList(body));
+    }
+
+    public void hotGroupList(RequestBody body){
+        request(manager.hotGroupList(body));
+    }
+
+    public void imOnlineStatus(RequestBody body){
+        request(manager.imOnlineStatus(body));
+    }
+
+    public void indexNew(RequestBody body){
+        request(manager.indexNew(body));
+    }
+
+    public void interactMsgList(RequestBody body){
+        request(manager.interactMsgList(body));
+    }
+
+    public void inviteIncomeList(RequestBody body){
+        request(manager.inviteIncomeList(body));
+    }
+
+    public void inviteJoinGroup(RequestBody body){
+        request(manager.inviteJoinGroup(body));
+    }
+
+    public void invitePeople(RequestBody body){
+        request(manager.invitePeople(body));
+    }
+
+    public void joinAndQuitGroup(RequestBody body){
+        request(manager.joinAndQuitGroup(body));
+    }
+
+    public void joinRoom(RequestBody body){
+        request(manager.joinRoom(body));
+    }
+
+    public void joinRoomCallback(RequestBody body){
+        request(manager.joinRoomCallback(body));
+    }
+
+    public void joinRoomUserList(RequestBody body){
+        request(manager.joinRoomUserList(body));
+    }
+
+    public void leaveRoom(RequestBody body){
+        request(manager.leaveRoom(body));
+    }
+
+    public void like(RequestBody body){
+        request(manager.like(body));
+    }
+
+    public void list(RequestBody body){
+        request(manager.list(body));
+    }
+
+    public void liveRoomHealthCheck(RequestBody body){
+        request(manager.liveRoomHealthCheck(body));
+    }
+
+    public void liveRoomManage(RequestBody body){
+        request(manager.liveRoomManage(body));
+    }
+
+    public void liveRoomOverData(RequestBody body){
+        request(manager.liveRoomOverData(body));
+    }
+
+    public void liveTag(RequestBody body){
+        request(manager.liveTag(body));
+    }
+
+    public void managerGroupMember(RequestBody body){
+        request(manager.managerGroupMember(body));
+    }
+
+    public void meetingAppraise(RequestBody body){
+        request(manager.meetingAppraise(body));
+    }
+
+    public void meetingDetail(RequestBody body){
+        request(manager.meetingDetail(body));
+    }
+
+    public void meetingList(RequestBody body){
+        request(manager.meetingList(body));
+    }
+
+    public void meetingOverData(RequestBody body){
+        request(manager.meetingOverData(body));
+    }
+
+    public void meetingRule(RequestBody body){
+        request(manager.meetingRule(body));
+    }
+
+    public void missedCall(RequestBody body){
+        request(manager.missedCall(body));
+    }
+
+    public void multipleLiveRoom(RequestBody body){
+        request(manager.multipleLiveRoom(body));
+    }
+
+    public void myAskForMeeting(RequestBody body){
+        request(manager.myAskForMeeting(body));
+    }
+
+    public void myGroupData(RequestBody body){
+        request(manager.myGroupData(body));
+    }
+
+    public void myInteract(RequestBody body){
+        request(manager.myInteract(body));
+    }
+
+    public void myPointRecord(RequestBody body){
+        request(manager.myPointRecord(body));
+    }
+
+    public void myPrice(RequestBody body){
+        request(manager.myPrice(body));
+    }
+
+    public void myProfileNew(RequestBody body){
+        request(manager.myProfileNew(body));
+    }
+
+    public void mySquareContent(RequestBody body){
+        request(manager.mySquareContent(body));
+    }
+
+    public void myWechat(RequestBody body){
+        request(manager.myWechat(body));
+    }
+
+    public void oneToOneList(RequestBody body){
+        request(manager.oneToOneList(body));
+    }
+
+    public void payGuard(RequestBody body){
+        request(manager.payGuard(body));
+    }
+
+    public void platformNotice(RequestBody body){
+        request(manager.platformNotice(body));
+    }
+
+    public void popupGift(RequestBody body){
+        request(manager.popupGift(body));
+    }
+
+    public void popupWindow(RequestBody body){
+        request(manager.popupWindow(body));
+    }
+
+    public void praise(RequestBody body){
+        request(manager.praise(body));
+    }
+
+    public void quickMessage(RequestBody body){
+        request(manager.quickMessage(body));
+    }
+
+    public void quitMeeting(RequestBody body){
+        request(manager.quitMeeting(body));
+    }
+
+    public void receivedGiftList(RequestBody body){
+        request(manager.receivedGiftList(body));
+    }
+
+    public void recharge(RequestBody body){
+        request(manager.recharge(body));
+    }
+
+    public void recommendOfficer(RequestBody body){
+        request(manager.recommendOfficer(body));
+    }
+
+    public void rejectMeeting(RequestBody body){
+        request(manager.rejectMeeting(body));
+    }
+
+    public void rights(RequestBody body){
+        request(manager.rights(body));
+    }
+
+    public void riskCheck(RequestBody body){
+        request(manager.riskCheck(body));
+    }
+
+    public void robMeeting(RequestBody body){
+        request(manager.robMeeting(body));
+    }
+
+    public void saveLiveTag(RequestBody body){
+        request(manager.saveLiveTag(body));
+    }
+
+    public void sayHello(RequestBody body){
+        request(manager.sayHello(body));
+    }
+
+    public void sayHelloToAll(RequestBody body){
+        request(manager.sayHelloToAll(body));
+    }
+
+    public void sendMeetingWaitNotify(RequestBody body){
+        request(manager.sendMeetingWaitNotify(body));
+    }
+
+    public void setMyPrice(RequestBody body){
+        request(manager.setMyPrice(body));
+    }
+
+    public void setMyWechat(RequestBody body){
+        request(manager.setMyWechat(body));
+    }
+
+    public void squareList(RequestBody body){
+        request(manager.squareList(body));
+    }
+
+    public void startMeeting(RequestBody body){
+        request(manager.startMeeting(body));
+    }
+
+    public void submitAskForMeeting(RequestBody body){
+        request(manager.submitAskForMeeting(body));
+    }
+
+    public void submitMeetingAppraise(RequestBody body){
+        request(manager.submitMeetingAppraise(body));
+    }
+
+    public void unlockWechat(RequestBody body){
+        request(manager.unlockWechat(body));
+    }
+
+    public void updateOnlineStatus(RequestBody body){
+        request(manager.updateOnlineStatus(body));
+    }
+
+    public void upload2(MultipartBody.Part file){
+        request(manager.upload2(file));
+    }
+
+    public void userApplyJoinRoom(RequestBody body){
+        request(manager.userApplyJoinRoom(body));
+    }
+
+    public void userBreifData(RequestBody body){
+        request(manager.userBreifData(body));
+    }
+
+    public void userGuardList(RequestBody body){
+        request(manager.userGuardList(body));
+    }
+
+    public void userMultipleLiveRoomData(RequestBody body){
+        request(manager.userMultipleLiveRoomData(body));
+    }
+
+    public void welcomeAward(RequestBody body){
+        request(manager.welcomeAward(body));
+    }
+
+    public void whyPay(RequestBody body){
+        request(manager.whyPay(body));
     }
 
     /**
