@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity {
             userBean.setIsSelect(false);//设置未同意协议
             DaoManager.getInstance().getDaoSession().insert(userBean);
         });
-        mYinsiBaseDialog.setShow();
+        mYinsiBaseDialog.setShow(this);
     }
 
     /**
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity {
             userBean.setIsShowDate(new ChangeDateType().getAllTime(new ChangeDateType().getCurrentTime()));
             DaoManager.getInstance().getDaoSession().insert(userBean);
         });
-        teenagerBaseDialog.setShow();
+        teenagerBaseDialog.setShow(this);
     }
 
     /**
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity {
                         tempDesc = tempDesc.replace("\\n", "\n");
                         getVersionBean.getData().setDesc(tempDesc);//替换更新说明（\转换\n）
                         mCustomBaseDialog.setTextViewData(R.id.showUpdateText, getVersionBean.getData().getDesc());//设置版本更新的说明
-                        mCustomBaseDialog.setShow();
+                        mCustomBaseDialog.setShow(MainActivity.this);
                     }
                 }
             }

@@ -11,11 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.github.ielse.imagewatcher.ImageWatcher;
-import com.opensource.svgaplayer.SVGAImageView;
 import com.peldevel.liveapplication.MainFragment.NoScrollViewPager;
 import com.peldevel.liveapplication.R;
-import com.tencent.qcloud.tim.uikit.component.UnreadCountTextView;
 
 /**
  * Binds MainActivity's views from source into the target's fields and routes taps on the five
@@ -107,9 +104,6 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     target.bottomHeight = Utils.findRequiredViewAsType(source, R.id.bottomHeight, "field 'bottomHeight'", LinearLayout.class);
-    target.msg_total_unread = Utils.findRequiredViewAsType(source, R.id.msg_total_unread, "field 'msg_total_unread'", UnreadCountTextView.class);
-    target.imageWatcher = Utils.findRequiredViewAsType(source, R.id.imageWatcher, "field 'imageWatcher'", ImageWatcher.class);
-    target.redpacketImg = Utils.findRequiredViewAsType(source, R.id.redpacketImg, "field 'redpacketImg'", SVGAImageView.class);
   }
 
   @Override
@@ -137,9 +131,6 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.fiveText = null;
     target.five = null;
     target.bottomHeight = null;
-    target.msg_total_unread = null;
-    target.imageWatcher = null;
-    target.redpacketImg = null;
 
     // Each click listener is an anonymous class that captures target. Removing the listeners stops
     // the views from keeping the activity reachable once the fields are dropped.

@@ -12,6 +12,7 @@ public class lookUserBean implements Serializable {
     private String nickName;
     private double avatar;
     private String avatarUrl;
+    private String rangeUrl;
     /**
      * isPayed and isSevenActive default to 0 when never set.
      */
@@ -32,6 +33,10 @@ public class lookUserBean implements Serializable {
 
     public void setIsPayed(int payed) {
         isPayed = payed;
+    }
+
+    public String getRangeUrl() {
+        return rangeUrl;
     }
 
     public String getAvatarUrl() {

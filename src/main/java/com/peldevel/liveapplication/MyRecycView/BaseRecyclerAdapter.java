@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Base adapter with one item layout. Subclasses fill each row in convert() and wire clicks in
- * convertOnclick().
+ * convertOnclick(), or fill it through a BaseViewHolder in convert(holder, item, position) or
+ * bindData().
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerHolder> {
 
@@ -87,7 +88,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         // attachToRoot is false because the RecyclerView adds the row itself. The parent is passed
         // only so the root's layout params are resolved.
         View view = inflater.inflate(itemLayoutId, viewGroup, false);
-        return BaseRecyclerHolder.getRecyclerHolder(context, view);
+        return new BaseViewHolder(context, view);
     }
 
     /**
@@ -128,11 +129,22 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         // isScrolling lets subclasses skip costly loading while the list moves.
         convert(holder, list.get(position), position, isScrolling);
         convertOnclick(holder, list.get(position), position);
+        convert((BaseViewHolder) holder, list.get(position), position);
+        bindData((BaseViewHolder) holder, position, list.get(position));
     }
 
-    public abstract void convert(BaseRecyclerHolder holder, T itemData, int position, boolean isScrolling);
+    public void convert(BaseRecyclerHolder holder, T itemData, int position, boolean isScrolling) {
+    }
 
-    public abstract void convertOnclick(BaseRecyclerHolder holder, T itemData, int position);
+    public void convertOnclick(BaseRecyclerHolder holder, T itemData, int position) {
+    }
+
+    // The row hooks of the screens written against BaseViewHolder; a subclass fills one of them.
+    public void convert(BaseViewHolder holder, T itemData, int position) {
+    }
+
+    public void bindData(BaseViewHolder holder, int position, T itemData) {
+    }
 
     @Override
     public int getItemCount() {

@@ -42,7 +42,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
      */
     private SparseArray<View> views;
 
-    private BaseRecyclerHolder(Context context, View itemView) {
+    protected BaseRecyclerHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
         this.views = new SparseArray<>(8);

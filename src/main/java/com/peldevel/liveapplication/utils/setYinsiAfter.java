@@ -1,6 +1,7 @@
 package com.peldevel.liveapplication.utils;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;

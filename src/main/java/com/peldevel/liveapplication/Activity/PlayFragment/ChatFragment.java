@@ -76,6 +76,7 @@ import com.peldevel.liveapplication.JavaBean.rxbusGiftBananaBean;
 import com.peldevel.liveapplication.JavaBean.updateBeibaoBean;
 import com.peldevel.liveapplication.MyApplication.MyApplication;
 import com.peldevel.liveapplication.MyRecycView.BaseRecyclerAdapter;
+import com.peldevel.liveapplication.MyRecycView.BaseViewHolder;
 import com.peldevel.liveapplication.MyRecycView.MyLinearLayoutManager;
 import com.peldevel.liveapplication.MyRecycView.MyRecAdapter;
 import com.peldevel.liveapplication.R;
@@ -994,7 +995,7 @@ public class ChatFragment extends DialogFragment {
         mBaseRecyclerAdapter = new BaseRecyclerAdapter<lookUserBean>(context, userList, R.layout.item_head_pictrue) {
             @Override
             public void bindData(BaseViewHolder holder, int position, lookUserBean item) {
-                new GlideUtil().setHeadImg(item.getAvatarUrl(), (ImageView) holder.getView(R.id.item_image));
+                new GlideUtil().setCircleImg(item.getAvatarUrl(), (ImageView) holder.getView(R.id.item_image));
                 if (item.getIsSevenActive() == 1){
                     holder.setVisibility(R.id.item_hot,true);
                 }else {
@@ -1441,7 +1442,7 @@ public class ChatFragment extends DialogFragment {
         BaseRecyclerAdapter<getAllLookPeopleBean.DataBean.ListBean> adapter = new BaseRecyclerAdapter<getAllLookPeopleBean.DataBean.ListBean>(getActivity(), mDataBean.getList(), R.layout.lookpeople_item_layout) {
             @Override
             public void bindData(BaseViewHolder holder, int position, getAllLookPeopleBean.DataBean.ListBean item) {
-                new GlideUtil().setHeadImg(item.getAvatarUrl(), (ImageView) holder.getView(R.id.item_image));
+                new GlideUtil().setCircleImg(item.getAvatarUrl(), (ImageView) holder.getView(R.id.item_image));
                 if (item.getIsSevenActive() == 1){
                     holder.setVisibility(R.id.item_hot,View.VISIBLE);
                 }else {

@@ -527,7 +527,7 @@ public class ScreenChatFragment extends DialogFragment {
         myDataset.add(my);
         mAdapter = new MyRecAdapter(getActivity(), myDataset);
 
-        mAdapter.setOnItemClickListener(new MyRecAdapter.ItemClickListener() {
+        mAdapter.setOnItemClickListener(new MyRecAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
                 if (myDataset.get(postion).getUsrid() != null) {
@@ -851,7 +851,7 @@ public class ScreenChatFragment extends DialogFragment {
                     @Override
                     public void run() {
                         if (mLookPeoplePopWindow.isShow())
-                            mLookPeoplePopWindow.setPopWindowLocationCanClick();
+                            mLookPeoplePopWindow.setPopWindowLocation();
                     }
                 }, 300);
             }

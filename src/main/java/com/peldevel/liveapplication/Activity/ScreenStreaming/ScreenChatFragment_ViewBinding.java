@@ -30,7 +30,6 @@ public class ScreenChatFragment_ViewBinding<T extends ScreenChatFragment> implem
    */
   private View view2131296293;
 
-  private View view2131296901;
 
   private View view2131296470;
 
@@ -54,15 +53,6 @@ public class ScreenChatFragment_ViewBinding<T extends ScreenChatFragment> implem
     target.PKImg = Utils.castView(view, R.id.PKImg, "field 'PKImg'", ImageView.class);
     view2131296293 = view;
     // Debouncing drops a repeat tap that arrives before the first one has been handled.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.shareImg, "field 'shareImg' and method 'onViewClicked'");
-    target.shareImg = Utils.castView(view, R.id.shareImg, "field 'shareImg'", ImageView.class);
-    view2131296901 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +116,6 @@ public class ScreenChatFragment_ViewBinding<T extends ScreenChatFragment> implem
     target.headRecyclerView = null;
     target.ChatRecyclerView = null;
     target.PKImg = null;
-    target.shareImg = null;
     target.closeImg = null;
     target.mIconGold = null;
     target.svgaImg = null;
@@ -144,8 +133,6 @@ public class ScreenChatFragment_ViewBinding<T extends ScreenChatFragment> implem
     // fragment after unbind.
     view2131296293.setOnClickListener(null);
     view2131296293 = null;
-    view2131296901.setOnClickListener(null);
-    view2131296901 = null;
     view2131296470.setOnClickListener(null);
     view2131296470 = null;
     view2131296905.setOnClickListener(null);
