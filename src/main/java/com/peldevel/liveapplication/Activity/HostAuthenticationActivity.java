@@ -137,7 +137,7 @@ public class HostAuthenticationActivity extends BaseActivity {
                 if (EmptyUtils.isNotEmpty(videoPath)) {
                     WaitDialog mWaitDialog = new WaitDialog(HostAuthenticationActivity.this, R.style.CustomDialog);
                     mWaitDialog.show();
-                    Request request = new Request.Builder().url("http://sts-server.example:7080/").get().build();
+                    Request request = new Request.Builder().url(System.getProperty("sts.url", "http://sts-server.example:7080/")).get().build();
                     OkHttpClient OkHttpClient = new OkHttpClient();
                     OkHttpClient.newCall(request).enqueue(new Callback() {
                         @Override

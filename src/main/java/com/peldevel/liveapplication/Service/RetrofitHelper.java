@@ -157,7 +157,7 @@ public class RetrofitHelper {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
                 //定义baseUrl
-                .baseUrl("https://api.liveapp.example/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.liveapp.example/"))
                 .build();
     }
 
