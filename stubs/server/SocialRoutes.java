@@ -1,0 +1,8 @@
+// Part of the backend stand-in (see BackendServer).
+package server;
+
+/** Routes of the backend stand-in. */
+class SocialRoutes {
+    static void register(BackendServer server) {
+    }
+}
