@@ -13,3 +13,5 @@ mkdir -p $t/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml $assets -S src/main/res $res \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ \
   --extra-packages "$pkgs"
+# src/main/java already holds the app's Manifest.java (its custom permissions); drop aapt's copy.
+rm -f $t/generated-sources/r/com/peldevel/liveapplication/Manifest.java
