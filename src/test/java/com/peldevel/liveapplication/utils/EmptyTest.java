@@ -11,8 +11,10 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class EmptyTest {
     @Test
     public void emptyContainersAndTextAreEmptyButZeroAndFalseAreNot() {
