@@ -37,15 +37,15 @@ public class getWalletBean {
         }
 
         public static class ListBean {
-            private String irmb;
-            private String number;
+            private int irmb;
+            private int number;
             private String rmb;
 
-            public String getIrmb() {
+            public int getIrmb() {
                 return irmb;
             }
 
-            public String getNumber() {
+            public int getNumber() {
                 return number;
             }
 
