@@ -79,7 +79,7 @@ public class BackendServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
-    private final AtomicLong ids = new AtomicLong(1000);
+    private final AtomicLong ids = new AtomicLong(100000);
     /** The whole state: users, hosts, rooms, gifts, orders, posts, groups, calls, settings... */
     public final JsonObject state;
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
