@@ -120,7 +120,7 @@ class UserRoutes {
         server.route("front/user/checkPhoneBind", r -> {
             JsonObject me = BackendServer.me(r);
             JsonObject data = new JsonObject();
-            data.addProperty("phoneBind", str(me, "phone").isEmpty() ? 0 : 1);
+            data.addProperty("phoneBind", str(me, "phone").isEmpty() ? "0" : "1");
             data.addProperty("phone", str(me, "phone"));
             return BackendServer.ok(data);
         });

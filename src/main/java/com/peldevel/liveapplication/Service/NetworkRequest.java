@@ -5943,7 +5943,7 @@ public class NetworkRequest {
                     // The data part is read again from its own JSON text so that it can be queried
                     // as an object.
                     JSONObject oneJsonObject = new JSONObject(jsonObject.get("data").toString());
-                    missedCall = (int) oneJsonObject.get("missedCall");
+                    missedCall = (int) Math.round(Double.parseDouble(oneJsonObject.get("missedCall").toString()));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
