@@ -144,10 +144,10 @@ public class BaseActivity extends AppCompatActivity {
         TUIKit.addIMEventListener(mIMEventListener);
         // An empty token means nobody is logged in, so no binding request is sent. The stored
         // client id may still be empty and is passed through unchanged.
-        String token = MyApplication.getInstance().getmSharedPreferencesHelper_newToken().getString("token", "");
+        String token = (String) MyApplication.getInstance().getmSharedPreferencesHelper_newToken().getString("token", "");
         if (!token.equals("")) {
             NetworkRequest networkRequest = new NetworkRequest(this);
-            String clientId = MyApplication.getInstance().getmSharedPreferencesHelper_ClientId().getString("ClientId", "");
+            String clientId = (String) MyApplication.getInstance().getmSharedPreferencesHelper_ClientId().getString("ClientId", "");
             networkRequest.bindClientId(clientId);
         }
     }

@@ -163,8 +163,8 @@ public class DissolveGroupActivity extends BaseActivity {
             @Override
             public void convert(BaseRecyclerHolder holder, getGroupDetailBean.DataBeanX.DataBean item, int position,
                                 boolean isScrolling) {
-                holder.setText(R.id.itemNumberText, list.get(position).getValue());
-                holder.setText(R.id.itemText, list.get(position).getTitle());
+                holder.setText(R.id.itemNumberText, item.getValue());
+                holder.setText(R.id.itemText, item.getTitle());
             }
 
             @Override
@@ -208,12 +208,12 @@ public class DissolveGroupActivity extends BaseActivity {
                 }
                 // Any entry with an empty avatar, including a real member without one, is drawn as
                 // the invite cell.
-                if (Empty.isEmpty(list.get(position).getAvatarUrl())) {
+                if (Empty.isEmpty(item.getAvatarUrl())) {
                     holder.setImageResource(R.id.headImg, R.mipmap.addpeople);
                     holder.setText(R.id.nameText, "邀请群成员");
                 } else {
-                    holder.setYuanImageURI(R.id.headImg, list.get(position).getAvatarUrl());
-                    holder.setText(R.id.nameText, list.get(position).getNickName());
+                    holder.setYuanImageURI(R.id.headImg, item.getAvatarUrl());
+                    holder.setText(R.id.nameText, item.getNickName());
                 }
             }
 
@@ -225,13 +225,13 @@ public class DissolveGroupActivity extends BaseActivity {
                     public void onClick(View view) {
                         // Uses the same empty-avatar rule as convert. The invite cell opens the
                         // friend list for this group, and any other cell opens that member's page.
-                        if (Empty.isEmpty(list.get(position).getAvatarUrl())) {
+                        if (Empty.isEmpty(item.getAvatarUrl())) {
                             Intent mIntent = new Intent(DissolveGroupActivity.this, FriendListActivity.class);
                             mIntent.putExtra("GroupId", GroupId);
                             startActivity(mIntent);
                         } else {
                             Intent mIntent = new Intent(DissolveGroupActivity.this, ScrollingActivity.class);
-                            mIntent.putExtra("userId", list.get(position).getUserId());
+                            mIntent.putExtra("userId", item.getUserId());
                             startActivity(mIntent);
                         }
                     }

@@ -520,10 +520,10 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Request code 124 sends the user to this app's detail settings page for the first
-            // permission in the result.
+            // Request code 124 sends the user to this app's detail settings page for the
+            // permissions in the result that were denied.
             case 124:
-                new GetPermission().getAppDetailSettingIntent(this, permissions[0]);
+                new GetPermission().getAppDetailSettingIntent(this, permissions);
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

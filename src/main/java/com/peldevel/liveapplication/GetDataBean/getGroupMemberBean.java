@@ -77,6 +77,10 @@ public class getGroupMemberBean {
                 this.userId = userId;
             }
 
+            public String getLevelUrl() {
+                return levelUrl;
+            }
+
             public void setLevelUrl(String levelUrl) {
                 this.levelUrl = levelUrl;
             }

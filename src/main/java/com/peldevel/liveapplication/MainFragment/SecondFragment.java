@@ -466,7 +466,7 @@ public class SecondFragment extends MyFragment {
             } else {//在同一天
                 // Relies on "number" being written whenever "time" matches today. Both values are
                 // written together in the branch above.
-                int currentNum = Integer.parseInt(uploadHeadImgNumSharedPreferences.getString("number", ""));
+                int currentNum = Integer.parseInt((String) uploadHeadImgNumSharedPreferences.getString("number", ""));
                 // A stored count of 5 becomes 6 and the prompt shows. Once the count is 6, the
                 // prompt stays hidden until the date changes.
                 if (currentNum<6&&!uploadHeadImgNumSharedPreferences.getString("number", "").equals("6")){

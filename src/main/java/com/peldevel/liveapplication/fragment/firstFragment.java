@@ -174,7 +174,7 @@ public class firstFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     private void initRecyc( getMainFirstBean mgetMainFirstBean) {
         MyLinearLayoutManager mLinearLayoutManager = new MyLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLinearLayoutManager);
-        mHeaderFooterAdapter = new HeaderFooterAdapter(mgetMainFirstBean, getActivity(), R.layout.four_room_item) {
+        mHeaderFooterAdapter = new HeaderFooterAdapter(mgetMainFirstBean.getData().getLiveList(), getActivity(), R.layout.four_room_item) {
             @Override
             public void convert(HeaderFooterAdapter.MyHolder holder, boolean isHeader, boolean isfooter, int position) {
                 if (!isHeader && !isfooter) {//显示的内容不是头或者尾部视图

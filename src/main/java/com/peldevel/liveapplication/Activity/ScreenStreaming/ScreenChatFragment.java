@@ -1017,9 +1017,9 @@ public class ScreenChatFragment extends DialogFragment {
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<getAllLookPeopleBean.DataBean.ListBean>(getActivity(), list, R.layout.lookpeople_item_layout) {
             @Override
             public void convert(BaseRecyclerHolder holder, final getAllLookPeopleBean.DataBean.ListBean item, int position, boolean isScrolling) {
-                holder.setCircleImageURI(R.id.headUrl, item.getAvatarUrl(), R.color.white);
-                holder.setNoCropImageURI(R.id.levelUrl, item.getLevelUrl());
-                holder.setImageVisibility(R.id.IsPay, item.getIsPayed() == 1 ? View.VISIBLE : View.GONE);
+                holder.setYuanImageStrickURI(R.id.headUrl, item.getAvatarUrl(), R.color.white);
+                holder.setNoCropImgURI(R.id.levelUrl, item.getLevelUrl());
+                holder.setImageviewVisibility(R.id.IsPay, item.getIsPayed() == 1 ? View.VISIBLE : View.GONE);
                 holder.setText(R.id.nameText, item.getNickName());
                 holder.setText(R.id.nameTextFans, item.getFans());
                 holder.setText(R.id.brandText, "来自" + item.getProvince() + item.getCity());
@@ -1028,7 +1028,7 @@ public class ScreenChatFragment extends DialogFragment {
                     for (int i = 0; i < item.getLabel().size(); i++) {
                         if (item.getLabel().get(i).getTagName().equals("æˆ¿ä¸»")) {
                             isHasNumber = true;
-                            holder.TextViewOnClick(R.id.roomThemeText).setBackgroundResource(R.color.themecolor);
+                            holder.TextViewViewOnClick(R.id.roomThemeText).setBackgroundResource(R.color.themecolor);
                             holder.setText(R.id.roomThemeText, "房主");
                         }
                     }

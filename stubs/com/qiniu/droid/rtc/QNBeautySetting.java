@@ -1,0 +1,20 @@
+// Stand-in for Qiniu RTC (com.qiniu.droid.rtc): the engine's built-in beauty filter settings (no frames are filtered here).
+package com.qiniu.droid.rtc;
+
+public class QNBeautySetting {
+    private final float smooth;
+    private final float whiten;
+    private final float redden;
+    private boolean enable = true;
+
+    public QNBeautySetting(float smooth, float whiten, float redden) {
+        this.smooth = smooth;
+        this.whiten = whiten;
+        this.redden = redden;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+
+}
