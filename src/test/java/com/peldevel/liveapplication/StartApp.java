@@ -13,29 +13,17 @@ import com.peldevel.liveapplication.Activity.WelActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part of the README's start command: the backend stand-in runs (TestServer), the app
+ * The host's part of the README's start command: the backend stand-in runs (AppTest), the app
  * starts from its launcher activity, and each activity it starts is started in turn, as the system
  * would. Each screen's visible texts are printed and a PNG of it is written under target/screens/.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
-
-    // Before the application starts, so that its first request already goes to the stand-in.
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.get();
-    }
+public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
@@ -44,7 +32,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(WelActivity.class, intent).setup().get();
         new File("target/screens").mkdirs();
         for (int screen = 1; screen <= 8 && activity != null; screen++) {
-            TestServer.settle();
+            settle();
             show(activity, screen);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {

@@ -20,7 +20,7 @@ import rx.Observable;
  * caller decides how to read the untyped response. With the RxJava 1 call adapter the Observable
  * is cold: nothing is sent until subscription, and each new subscription sends the request again.
  */
-public interface RetrofitService<T> {
+public interface RetrofitService {
 //        登录 消息验证码
     @POST("front/user/sendCaptcha")
     Observable<Object> getsendCode(@Body RequestBody requestBody);
