@@ -1,12 +1,18 @@
 package com.peldevel.liveapplication;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.peldevel.liveapplication.Activity.LoginActivity;
 
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +48,53 @@ public abstract class AppTest {
     @Before
     public void media() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+    }
+
+    /** The login code the server made up for this phone, read from its log as a user reads an SMS. */
+    public static String codeFor(String phone) {
+        String prefix = "login code for " + phone + ": ";
+        String code = null;
+        synchronized (server.log) {
+            for (String line : server.log) {
+                if (line.startsWith(prefix)) code = line.substring(prefix.length());
+            }
+        }
+        return code;
+    }
+
+    /** Starts an activity as the system does for an intent the app sent, and runs it to resumed. */
+    public static <A extends Activity> A start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a view as a user does; ButterKnife lets the next tap through once the looper has run. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started (from an activity or the application), or null. */
+    public static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(from.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Signs a user in the way the SMS login screen does: the agreement ticked, a code asked for,
+     * read from the server's log and typed in. Returns the screen the app went on to.
+     */
+    public static Intent signIn(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.protocolImg);
+        ((EditText) login.findViewById(R.id.iphoneNumber)).setText(phone);
+        click(login, R.id.getCode);
+        settle();
+        ((EditText) login.findViewById(R.id.code)).setText(codeFor(phone));
+        click(login, R.id.loginText);
+        settle();
+        return nextStarted(login);
     }
 
     /** Runs the main looper while calls are in flight (about three seconds). */
