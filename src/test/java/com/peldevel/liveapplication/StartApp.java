@@ -1,6 +1,7 @@
 package com.peldevel.liveapplication;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +35,11 @@ public class StartApp extends AppTest {
         new File("target/screens").mkdirs();
         for (int screen = 1; screen <= 8 && activity != null; screen++) {
             settle();
-            show(activity, screen);
+            show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView(), screen);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                show(activity.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView(), screen);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(activity.getApplication()).getNextStartedActivity();
@@ -43,14 +49,13 @@ public class StartApp extends AppTest {
         }
     }
 
-    private static void show(Activity activity, int screen) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private static void show(String name, View root, int screen) throws Exception {
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
-        System.out.println("== screen " + screen + ": " + activity.getClass().getSimpleName() + texts);
+        System.out.println("== screen " + screen + ": " + name + texts);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
+        File png = new File("target/screens/" + screen + "-" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
