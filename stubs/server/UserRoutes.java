@@ -293,6 +293,8 @@ class UserRoutes {
             for (JsonElement e : page.getAsJsonArray("menuList")) {
                 JsonObject m = e.getAsJsonObject();
                 if (m.has("anchorOnly") && num(me, "isAnchor") != 1) continue;
+                // the video-check rows are for the platform's moderators (a role set by the backend)
+                if (m.has("moderatorOnly") && num(me, "moderator") != 1) continue;
                 JsonObject item = new JsonObject();
                 for (String k : new String[]{"iconUrl", "subTitle", "title", "url"}) item.addProperty(k, str(m, k));
                 menu.add(item);
@@ -1097,7 +1099,18 @@ class UserRoutes {
         o.addProperty("roomType", room == null ? 0 : num(room, "roomType"));
         o.addProperty("liveTagUrl", room == null ? "" : str(room, "liveTagUrl"));
         o.addProperty("isHot", num(u, "recommend"));
-        o.add("anchorList", new JsonArray());
+        // A three-person room (type 2) shows its three seats' avatars (0 host, 1 left, 2 right);
+        // MyLoadingAdapter reads all three.
+        JsonArray anchors = new JsonArray();
+        if (room != null && num(room, "roomType") == 2) {
+            JsonObject seats = room.has("seats") ? room.getAsJsonObject("seats") : new JsonObject();
+            for (int seat = 0; seat < 3; seat++) {
+                String id = seat == 0 ? str(u, "userId") : seats.has(String.valueOf(seat)) ? seats.get(String.valueOf(seat)).getAsString() : "";
+                JsonObject who = id.isEmpty() ? null : server.find("users", "userId", id);
+                anchors.add(who == null ? "" : str(who, "avatarUrl"));
+            }
+        }
+        o.add("anchorList", anchors);
         return o;
     }
 

@@ -3,9 +3,15 @@ package com.peldevel.liveapplication;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import com.peldevel.liveapplication.Activity.LoginActivity;
+import com.peldevel.liveapplication.MyApplication.MyApplication;
+import com.peldevel.liveapplication.Service.RetrofitHelper;
+import com.peldevel.liveapplication.utils.AppManager;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +49,20 @@ public abstract class AppTest {
 
     public static BackendServer server() {
         return server;
+    }
+
+    /**
+     * Each test is a fresh app process on a phone: the app's per-process RetrofitHelper (bound to
+     * the token store of the Application that built it) and its open-screen stack start anew, and
+     * the device has an Android id (sent once consent is given).
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        Field instance = RetrofitHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppManager.getInstance().finishAllActivity();
+        Settings.System.putString(MyApplication.getInstance().getContentResolver(), Settings.System.ANDROID_ID, "5f3a9c0d1e2b4a67");
     }
 
     @Before

@@ -73,8 +73,8 @@ public class FankaLikeActivity extends BaseActivity {
         // tab 1 shows fankalike_1 with mylike. Both lists must stay the same length.
         TITLE.add(getString(R.string.fankalike_1));
         List<Fragment> mfragment = new ArrayList<>();
-        LikeFragment myFanka = new LikeFragment();
-        LikeFragment mylike = new LikeFragment();
+        Fragment myFanka = LikeFragment.newInstance("1");
+        Fragment mylike = LikeFragment.newInstance("2");
         mfragment.add(myFanka);
         mfragment.add(mylike);
         adapter = new TabPageIndicatorAdapter(getSupportFragmentManager(), TITLE, mfragment);

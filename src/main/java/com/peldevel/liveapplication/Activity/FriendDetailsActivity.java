@@ -103,14 +103,13 @@ public class FriendDetailsActivity extends BaseActivity implements ImageWatcher.
         setContentView(R.layout.activity_friend_details);
         ButterKnife.bind(this);
         new setChenjin().fullScreen(this);
-        // Placeholder bean with one comment, one sub-comment and an empty ImageInfoBean. It gives
-        // the adapter built in initRecyc a non-null list to bind before the first detail result
-        // replaces mDataBean.
+        // Placeholder bean with one comment (no sub-comment: an empty one can't be bound, its reply
+        // id and name are null) and an empty ImageInfoBean. It gives the adapter built in initRecyc
+        // a non-null list to bind before the first detail result replaces mDataBean.
         mDataBean = new getFriendDetaisBean.DataBean();
         List<getFriendDetaisBean.DataBean.CommentsBean> comments = new ArrayList<>();
         getFriendDetaisBean.DataBean.CommentsBean mCommentsBean = new getFriendDetaisBean.DataBean.CommentsBean();
         List<getFriendDetaisBean.DataBean.CommentsBean.SubCommentListBean> subCommentList = new ArrayList<>();
-        subCommentList.add(new getFriendDetaisBean.DataBean.CommentsBean.SubCommentListBean());
         mCommentsBean.setSubCommentList(subCommentList);
         comments.add(mCommentsBean);
         getFriendDetaisBean.DataBean.ImageInfoBean mImageInfoBean = new getFriendDetaisBean.DataBean.ImageInfoBean();

@@ -98,9 +98,9 @@ public class InteractionMessageActivity extends BaseActivity {
         TITLE.add(getString(R.string.interaction_2));
         //   1.适配两个Fragment
         List<Fragment> list = new ArrayList<>();
-        // Both pages are the same InteractFragment class with no arguments.
-        InteractFragment fragment = new InteractFragment();
-        InteractFragment fragment1 = new InteractFragment();
+        // Both pages are the same InteractFragment class, told apart by their type.
+        Fragment fragment = InteractFragment.newInstance("1");
+        Fragment fragment1 = InteractFragment.newInstance("2");
         list.add(fragment);
         list.add(fragment1);
 

@@ -39,6 +39,7 @@ import com.peldevel.liveapplication.Service.present.TokenPresent;
 import com.peldevel.liveapplication.Service.view.TokenView;
 import com.peldevel.liveapplication.ui.RxBus;
 import com.peldevel.liveapplication.utils.ChangeDateType;
+import com.peldevel.liveapplication.utils.ConMap;
 import com.peldevel.liveapplication.utils.CustomBaseDialog;
 import com.peldevel.liveapplication.utils.GetPermission;
 import com.peldevel.liveapplication.utils.GlideUtil;
@@ -151,6 +152,17 @@ public class MainActivity extends BaseActivity {
         // Pages are set up after the dialogs are queued. The avatar subscription starts last.
         setAdapter();//设置fragment
         getRxBusData();
+        // On a cold start WelActivity hands a share link's page on here (mActivity, isOpenRoomId);
+        // it opens as WelActivity opens it when this screen already exists.
+        String mActivity = getIntent().getStringExtra("mActivity");
+        if (mActivity != null && !mActivity.equals("WelActivity")) {
+            Intent intents = new Intent(this, ConMap.map_activity.get(mActivity));
+            Map<String, String> isOpenRoomId = (Map<String, String>) getIntent().getSerializableExtra("isOpenRoomId");
+            if (isOpenRoomId != null) {
+                for (String keys : isOpenRoomId.keySet()) intents.putExtra(ConMap.map_param.get(keys), isOpenRoomId.get(keys));
+            }
+            startActivity(intents);
+        }
     }
 
     /**

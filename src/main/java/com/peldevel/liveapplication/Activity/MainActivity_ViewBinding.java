@@ -104,6 +104,16 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     target.bottomHeight = Utils.findRequiredViewAsType(source, R.id.bottomHeight, "field 'bottomHeight'", LinearLayout.class);
+    // The avatar (@BindView and @OnClick headImgBotton in MainActivity) was missing here: the field
+    // stayed null and the tap that opens page 1 did nothing.
+    view = Utils.findRequiredView(source, R.id.headImgBotton, "field 'headImgBotton' and method 'onViewClicked'");
+    target.headImgBotton = Utils.castView(view, R.id.headImgBotton, "field 'headImgBotton'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override

@@ -80,8 +80,8 @@ public class MyinteractionActivity extends BaseActivity {
         // One fragment per title. This list and TITLE must stay the same length, since the tab
         // count comes from TITLE.
         List<Fragment> mFragment = new ArrayList<>();
-        MyInteractFragment myInteractFragment_1 = new MyInteractFragment();
-        MyInteractFragment myInteractFragment_2 = new MyInteractFragment();
+        Fragment myInteractFragment_1 = MyInteractFragment.newInstance("1");
+        Fragment myInteractFragment_2 = MyInteractFragment.newInstance("2");
 
         mFragment.add(myInteractFragment_1);
         mFragment.add(myInteractFragment_2);

@@ -96,10 +96,12 @@ public class RecordActivity extends BaseActivity {
         TITLE.add(getString(R.string.textString_8));
         //list向viewpager添加
         List<Fragment> fragmentArrayList = new ArrayList<>();
-        fansFragment fragInteractive = new fansFragment();
-        fansFragment fragUnderReview = new fansFragment();
-        fansFragment fragXianXia = new fansFragment();
-        fansFragment fragCollect = new fansFragment();
+        // Each page needs its "type" argument (0 fans, 1 follows, 2 visitors, 3 footprints), which
+        // fansFragment reads in onResume; plain constructors left it without arguments.
+        Fragment fragInteractive = fansFragment.newInstance("0");
+        Fragment fragUnderReview = fansFragment.newInstance("1");
+        Fragment fragXianXia = fansFragment.newInstance("2");
+        Fragment fragCollect = fansFragment.newInstance("3");
         fragmentArrayList.add(fragInteractive);
         fragmentArrayList.add(fragUnderReview);
         fragmentArrayList.add(fragXianXia);

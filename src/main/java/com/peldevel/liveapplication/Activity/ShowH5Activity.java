@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.peldevel.liveapplication.GreenDao.DaoManager;
 import com.peldevel.liveapplication.GreenDao.TokenBean;
 import com.peldevel.liveapplication.JavaBean.H5Bean;
+import com.peldevel.liveapplication.MyApplication.MyApplication;
 import com.peldevel.liveapplication.R;
 
 import java.util.List;
@@ -45,8 +46,9 @@ public class ShowH5Activity extends BaseActivity {
         mresData.setCode("10010");
         mresData.setMsg("");
 
-        List<TokenBean> mTokenBean = DaoManager.getInstance().getDaoSession().loadAll(TokenBean.class);
-        mdataBean.setToken(mTokenBean.get(0).getToken());
+        // No code stores a TokenBean row (the logins keep the token in the newToken preferences), so
+        // the page gets the token from there.
+        mdataBean.setToken((String) MyApplication.getInstance().getmSharedPreferencesHelper_newToken().getString("token", ""));
 
         mresData.setMsgBody(mdataBean);
         mH5Bean.setMresData(mresData);

@@ -78,7 +78,7 @@ public class InteractFragment extends Fragment {
      * hold digits only.
      */
     public static Fragment newInstance(String type) {
-        @SuppressLint("ValidFragment") MyInteractFragment fragment = new MyInteractFragment();
+        @SuppressLint("ValidFragment") InteractFragment fragment = new InteractFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         fragment.setArguments(bundle);

@@ -18,7 +18,8 @@ public class getFriendDetaisBean {
         private int contentId;
         private String distance;
         private ImageInfoBean imageInfo;
-        private List<String> imageList;
+        // Empty until a detail arrives: FriendDetailsActivity binds its placeholder bean first.
+        private List<String> imageList = new java.util.ArrayList<>();
         private int isAttention;
         private int isPraise;
         private int isSelf;

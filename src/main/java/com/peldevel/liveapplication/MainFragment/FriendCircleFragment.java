@@ -110,7 +110,7 @@ public class FriendCircleFragment extends MyFragment{
         TITLE = new ArrayList<>();
         TITLE.add(getString(R.string.friends_1));
         List<Fragment> list = new ArrayList<>();
-        FriendFirstFragment mFriendFirstFragment = new FriendFirstFragment();
+        Fragment mFriendFirstFragment = FriendFirstFragment.newInstance("1");
         list.add(mFriendFirstFragment);
         adapter = new TabPageIndicatorAdapter(getChildFragmentManager(),TITLE,list);
         commonNavigator = new CommonNavigator(getActivity());

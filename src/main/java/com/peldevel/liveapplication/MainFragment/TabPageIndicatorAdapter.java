@@ -37,7 +37,8 @@ public class TabPageIndicatorAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Bundle bundle = new Bundle();
+        // A page built by its newInstance keeps the arguments it was given (its "type").
+        Bundle bundle = listfragment.get(position).getArguments() != null ? listfragment.get(position).getArguments() : new Bundle();
         // Each page receives its own title under the key "arg".
         bundle.putString("arg", TITLE.get(position));
         bundle.putString("mParam1", userId);

@@ -56,6 +56,9 @@ public class ThirdFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_third, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // thirdFragment reads "lookManWoman" with Integer.parseInt; only the older twin
+        // onetooneFragment (which nothing opens) wrote it, so the host list threw on "".
+        com.peldevel.liveapplication.MyApplication.MyApplication.getInstance().getmSharedPreferencesHelper_LookManWoman().putString("lookManWoman", "2");
         // Must run before setViewPageAdapter, which uses the adapter, commonNavigator and TITLE
         // created here.
         initData();

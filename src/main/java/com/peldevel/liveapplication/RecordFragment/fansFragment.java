@@ -75,7 +75,8 @@ public class fansFragment extends LazyBaseFragment {
     List<getMyListBean.DataBean> data = new ArrayList<>();
 
     public static Fragment newInstance(String type){
-        Fragment myInteractFragment = new MyInteractFragment();
+        // Was new MyInteractFragment() (a copy-paste slip): RecordActivity's pages are fansFragments.
+        Fragment myInteractFragment = new fansFragment();
         Bundle b = new Bundle();
         b.putString("type",type);
         myInteractFragment.setArguments(b);

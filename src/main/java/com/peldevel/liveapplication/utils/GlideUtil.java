@@ -186,6 +186,8 @@ public class GlideUtil {
      * @param mImageView
      */
     public void setNoCropImg(String path, ImageView mImageView) {
+        // As in the methods above: SecondFragment binds its placeholder header (no headBgUrl yet).
+        if (path == null) return;
         // No transformation is set, so Glide picks one from the ImageView scaleType when the
         // request is bound. The whole image shows only with a fitting scaleType.
         RequestOptions mRequestOptions = new RequestOptions()
