@@ -1026,7 +1026,7 @@ public class ScreenChatFragment extends DialogFragment {
                 boolean isHasNumber = false;
                 if (item.getLabel() != null) {
                     for (int i = 0; i < item.getLabel().size(); i++) {
-                        if (item.getLabel().get(i).getTagName().equals("æˆ¿ä¸»")) {
+                        if (item.getLabel().get(i).getTagName().equals("房主")) {
                             isHasNumber = true;
                             holder.TextViewViewOnClick(R.id.roomThemeText).setBackgroundResource(R.color.themecolor);
                             holder.setText(R.id.roomThemeText, "房主");
