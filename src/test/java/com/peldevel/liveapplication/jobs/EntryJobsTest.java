@@ -176,7 +176,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     /** From the launcher with no session to the login screen, its consent dialog asked for. */
-    private static IphoneLoginActivity launchToLogin() throws Exception {
+    static IphoneLoginActivity launchToLogin() throws Exception {
         WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
         settle();
         IphoneLoginActivity login = start(nextStarted(wel));
@@ -184,7 +184,7 @@ public class EntryJobsTest extends AppTest {
         return login;
     }
 
-    private static void typeCode(android.app.Activity activity, String code) {
+    static void typeCode(android.app.Activity activity, String code) {
         ViewGroup codeView = activity.findViewById(R.id.scv_edittext);
         ((EditText) codeView.getChildAt(1)).setText(code);
     }

@@ -3,7 +3,6 @@ package com.peldevel.liveapplication.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -51,7 +50,7 @@ public class EntryRulesTest extends AppTest {
 
     @Test
     public void refusedConsentClosesLoginAndStartsNothing() throws Exception {
-        IphoneLoginActivity login = launchToLogin();
+        IphoneLoginActivity login = EntryJobsTest.launchToLogin();
         click(login, R.id.protocolImg);
         click(login, R.id.IphoneLoginText);
         settle();
@@ -62,7 +61,7 @@ public class EntryRulesTest extends AppTest {
         assertTrue(login.isFinishing());
         assertFalse(DaoManager.getInstance().getDaoSession().loadAll(YinsiBean.class).get(0).getIsSelect());
 
-        IphoneLoginActivity again = launchToLogin();
+        IphoneLoginActivity again = EntryJobsTest.launchToLogin();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotSame(MyApplication.getInstance().getmContext(), TUIKit.getAppContext());
         assertFalse(again.isFinishing());
@@ -76,7 +75,7 @@ public class EntryRulesTest extends AppTest {
         assertFalse(before.containsKey("uuid"));
         assertFalse(before.containsKey("devicetype"));
 
-        launchToLogin();
+        EntryJobsTest.launchToLogin();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         Map<String, String> after = headersOf("front/home/setting", SettingActivity.class);
         assertEquals("5f3a9c0d1e2b4a67", after.get("uuid"));
@@ -85,7 +84,7 @@ public class EntryRulesTest extends AppTest {
 
     @Test
     public void loginNeedsTheAgreementTicked() throws Exception {
-        IphoneLoginActivity login = launchToLogin();
+        IphoneLoginActivity login = EntryJobsTest.launchToLogin();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         click(login, R.id.otherIphoneLoginText);
         assertEquals("登录/注册前请先阅读并同意相关协议", ShadowToast.getTextOfLatestToast());
@@ -167,16 +166,16 @@ public class EntryRulesTest extends AppTest {
     public void teenModeTakesOnlyItsOwnPassword() throws Exception {
         Intent confirm = new Intent(MyApplication.getInstance(), setSurePasswordActivity.class).putExtra("passWord", "1357");
         setSurePasswordActivity again = Robolectric.buildActivity(setSurePasswordActivity.class, confirm).setup().get();
-        typeCode(again, "1358");
+        EntryJobsTest.typeCode(again, "1358");
         click(again, R.id.SureText);
         assertEquals("两次输入密码不一致！", ShadowToast.getTextOfLatestToast());
         assertTrue(DaoManager.getInstance().getDaoSession().loadAll(teenBean.class).isEmpty());
-        typeCode(again, "1357");
+        EntryJobsTest.typeCode(again, "1357");
         click(again, R.id.SureText);
         assertEquals(TeenMainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
 
         CloseTeenActivity close = Robolectric.buildActivity(CloseTeenActivity.class).setup().get();
-        typeCode(close, "7531");
+        EntryJobsTest.typeCode(close, "7531");
         click(close, R.id.SureText);
         assertEquals("输入的密码不正确！", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(close));
@@ -196,14 +195,6 @@ public class EntryRulesTest extends AppTest {
         assertEquals("", MyApplication.getInstance().getmSharedPreferencesHelper_newToken().getString("token", ""));
         assertTrue(settings.isFinishing());
         assertEquals(IphoneLoginActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
-    }
-
-    private static IphoneLoginActivity launchToLogin() throws Exception {
-        WelActivity wel = Robolectric.buildActivity(WelActivity.class).setup().get();
-        settle();
-        IphoneLoginActivity login = start(nextStarted(wel));
-        settle();
-        return login;
     }
 
     /** Opens the launcher and names the screen it goes on to. */
@@ -234,8 +225,4 @@ public class EntryRulesTest extends AppTest {
         return seen;
     }
 
-    private static void typeCode(Activity activity, String code) {
-        ViewGroup codeView = activity.findViewById(R.id.scv_edittext);
-        ((EditText) codeView.getChildAt(1)).setText(code);
-    }
 }

@@ -218,7 +218,7 @@ public class LiveJobsTest extends AppTest {
     // ---- helpers ----
 
     /** Signs a new user in and chooses a sex; returns the intent for MainActivity. */
-    private static Intent viewer(String phone) throws Exception {
+    static Intent viewer(String phone) throws Exception {
         SelectSexActivity sex = start(signIn(phone));
         click(sex, R.id.man);
         click(sex, R.id.into);
@@ -252,7 +252,7 @@ public class LiveJobsTest extends AppTest {
 
     /** Views with this id in every window on screen (activities, dialogs, popups). */
     @SuppressWarnings("unchecked")
-    private static List<View> inWindows(int id) throws Exception {
+    static List<View> inWindows(int id) throws Exception {
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         Field views = global.getClass().getDeclaredField("mViews");
         views.setAccessible(true);
@@ -262,7 +262,7 @@ public class LiveJobsTest extends AppTest {
     }
 
     /** Opens a live room as the feeds do and returns its chat overlay once the room has answered. */
-    private static ChatFragment room(String roomId) throws Exception {
+    static ChatFragment room(String roomId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoActivity.class);
         intent.putExtra("roomId", roomId);
         LiveVideoActivity live = start(intent);
@@ -273,7 +273,7 @@ public class LiveJobsTest extends AppTest {
     }
 
     /** Taps the fragment's bound view with this id (the gift animations reuse some ids, so not the first by id). */
-    private static void tap(Fragment fragment, int id) throws Exception {
+    static void tap(Fragment fragment, int id) throws Exception {
         String name = fragment.getResources().getResourceEntryName(id).replace("_", "");
         for (Field f : fragment.getClass().getDeclaredFields()) {
             if (f.getName().equalsIgnoreCase(name)) {
@@ -286,13 +286,13 @@ public class LiveJobsTest extends AppTest {
         throw new AssertionError("no bound view " + name);
     }
 
-    private static List<View> all(View root, int id) {
+    static List<View> all(View root, int id) {
         List<View> out = new ArrayList<>();
         collect(root, id, out);
         return out;
     }
 
-    private static void collect(View v, int id, List<View> out) {
+    static void collect(View v, int id, List<View> out) {
         if (v.getId() == id) out.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);

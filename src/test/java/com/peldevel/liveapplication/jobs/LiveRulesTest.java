@@ -2,10 +2,8 @@ package com.peldevel.liveapplication.jobs;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,25 +15,19 @@ import com.peldevel.liveapplication.Activity.NewIphonebindingActivity;
 import com.peldevel.liveapplication.Activity.PayDialogActivity;
 import com.peldevel.liveapplication.Activity.PlayFragment.ChatFragment;
 import com.peldevel.liveapplication.Activity.PlayFragment.LiveVideoActivity;
-import com.peldevel.liveapplication.Activity.SelectSexActivity;
 import com.peldevel.liveapplication.AppTest;
 import com.peldevel.liveapplication.MainFragment.FirstFragment;
 import com.peldevel.liveapplication.MainFragment.ThirdFragment;
 import com.peldevel.liveapplication.R;
 import com.peldevel.liveapplication.fragment.fourFragment;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +42,7 @@ public class LiveRulesTest extends AppTest {
 
     @Test
     public void aPassphraseRoomOpensOnlyWithItsPassphrase() throws Exception {
-        MainActivity main = liveTab(viewer("13920000911"));
+        MainActivity main = liveTab(LiveJobsTest.viewer("13920000911"));
         tapRoom(main, "甜甜圈");
         Intent toCode = nextStarted(main);
         assertEquals(CodeDialogActivity.class.getName(), toCode.getComponent().getClassName());
@@ -77,7 +69,7 @@ public class LiveRulesTest extends AppTest {
 
     @Test
     public void aPaidRoomTakesItsFeeOnceAndNotBeyondTheBalance() throws Exception {
-        MainActivity main = liveTab(viewer("13920000912"));
+        MainActivity main = liveTab(LiveJobsTest.viewer("13920000912"));
         JsonObject me = server().find("users", "phone", "13920000912");
         tapRoom(main, "夏天的风");
         Intent toPay = nextStarted(main);
@@ -104,36 +96,36 @@ public class LiveRulesTest extends AppTest {
 
     @Test
     public void aGiftBeyondTheBalanceIsRefusedAndOffersARecharge() throws Exception {
-        start(viewer("13920000913"));
+        start(LiveJobsTest.viewer("13920000913"));
         JsonObject me = server().find("users", "phone", "13920000913");
         me.addProperty("certification", 1);
-        ChatFragment chat = room("1001");
-        tap(chat, R.id.giftImg);
+        ChatFragment chat = LiveJobsTest.room("1001");
+        LiveJobsTest.tap(chat, R.id.giftImg);
         settle();
-        tap(chat, R.id.sendGift);
+        LiveJobsTest.tap(chat, R.id.sendGift);
         settle();
         assertEquals(0, me.get("balance").getAsInt());
         for (JsonElement g : server().list("giftRecords")) {
             assertFalse(g.getAsJsonObject().get("fromUserId").getAsString().equals(me.get("userId").getAsString()));
         }
-        assertFalse(inWindows(R.id.recharge).isEmpty());
+        assertFalse(LiveJobsTest.inWindows(R.id.recharge).isEmpty());
     }
 
     @Test
     public void aRechargeInARoomAsksForAPhoneThenForRealName() throws Exception {
-        start(viewer("13920000914"));
+        start(LiveJobsTest.viewer("13920000914"));
         // A user without a phone on the account (as after a WeChat sign-in) gets risk 1412.
         server().find("users", "phone", "13920000914").addProperty("phone", "");
-        ChatFragment chat = room("1001");
+        ChatFragment chat = LiveJobsTest.room("1001");
         recharge(chat);
         assertEquals("绑定手机号", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         Intent toBind = nextStarted(chat.getActivity());
         assertEquals(NewIphonebindingActivity.class.getName(), toBind.getComponent().getClassName());
 
-        start(viewer("13920000915"));
+        start(LiveJobsTest.viewer("13920000915"));
         JsonObject me = server().find("users", "phone", "13920000915");
-        chat = room("1001");
+        chat = LiveJobsTest.room("1001");
         recharge(chat);
         assertEquals("提示", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
@@ -146,11 +138,11 @@ public class LiveRulesTest extends AppTest {
 
     @Test
     public void goingLiveWithoutRealNameAsksForItInstead() throws Exception {
-        MainActivity main = start(viewer("13920000916"));
+        MainActivity main = start(LiveJobsTest.viewer("13920000916"));
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FirstFragment) tap(f, R.id.zhiBo);
+            if (f instanceof FirstFragment) LiveJobsTest.tap(f, R.id.zhiBo);
         }
         settle();
         assertNull(nextStarted(main));
@@ -165,15 +157,6 @@ public class LiveRulesTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    /** Signs a new user in and chooses a sex; returns the intent for MainActivity. */
-    private static Intent viewer(String phone) throws Exception {
-        SelectSexActivity sex = start(signIn(phone));
-        click(sex, R.id.man);
-        click(sex, R.id.into);
-        settle();
-        return nextStarted(sex);
-    }
 
     /** Opens MainActivity on its third tab, whose second page lists the live rooms. */
     private static MainActivity liveTab(Intent toMain) throws Exception {
@@ -193,7 +176,7 @@ public class LiveRulesTest extends AppTest {
                 }
             }
         }
-        for (View name : all(list, R.id.nickNameTv)) {
+        for (View name : LiveJobsTest.all(list, R.id.nickNameTv)) {
             if (host.equals(((TextView) name).getText().toString())) {
                 View v = name;
                 while (v.getId() != R.id.roomRela) v = (View) v.getParent();
@@ -205,60 +188,12 @@ public class LiveRulesTest extends AppTest {
         throw new AssertionError("no room of " + host + " in the list");
     }
 
-    /** Opens a live room as the feeds do and returns its chat overlay once the room has answered. */
-    private static ChatFragment room(String roomId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoActivity.class);
-        intent.putExtra("roomId", roomId);
-        LiveVideoActivity live = start(intent);
-        settle();
-        Fragment chat = live.getSupportFragmentManager().findFragmentByTag("ChatFragment");
-        assertNotNull(chat);
-        return (ChatFragment) chat;
-    }
-
     /** Opens the room's wallet from the gift panel and taps "recharge" (the risk check runs first). */
     private static void recharge(ChatFragment chat) throws Exception {
-        tap(chat, R.id.Recharge);
+        LiveJobsTest.tap(chat, R.id.Recharge);
         settle();
-        inWindows(R.id.recharge).get(0).performClick();
+        LiveJobsTest.inWindows(R.id.recharge).get(0).performClick();
         settle();
     }
 
-    /** Taps the fragment's bound view with this id (the gift animations reuse some ids, so not the first by id). */
-    private static void tap(Fragment fragment, int id) throws Exception {
-        String name = fragment.getResources().getResourceEntryName(id).replace("_", "");
-        for (Field f : fragment.getClass().getDeclaredFields()) {
-            if (f.getName().equalsIgnoreCase(name)) {
-                f.setAccessible(true);
-                ((View) f.get(fragment)).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no bound view " + name);
-    }
-
-    /** Views with this id in every window on screen (activities, dialogs, popups). */
-    @SuppressWarnings("unchecked")
-    private static List<View> inWindows(int id) throws Exception {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> out = new ArrayList<>();
-        for (View root : new ArrayList<>((List<View>) views.get(global))) collect(root, id, out);
-        return out;
-    }
-
-    private static List<View> all(View root, int id) {
-        List<View> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getId() == id) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
-        }
-    }
 }

@@ -140,7 +140,7 @@ public class MoneyJobsTest extends AppTest {
     @Test
     public void vipOrderStaysUnpaidAndTheVipScreenStaysOpen() throws Exception {
         JsonObject me = user("13950000005");
-        MyVIPActivity vip = vipScreen();
+        MyVIPActivity vip = vipScreen("1");
         assertEquals("开通终身VIP会员", ((TextView) vip.findViewById(R.id.vipBottonText)).getText().toString());
         click(vip, R.id.vipBottonText);
         ShadowDialog.getLatestDialog().findViewById(R.id.aliPayText).performClick();
@@ -155,7 +155,7 @@ public class MoneyJobsTest extends AppTest {
     @Test
     public void paidWeChatResultClosesTheVipGate() throws Exception {
         user("13950000006");
-        MyVIPActivity vip = vipScreen();
+        MyVIPActivity vip = vipScreen("1");
         WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp paid = new PayResp();   // what WeChat hands back for a paid VIP order (test-only)
         paid.errCode = 0;
@@ -317,15 +317,15 @@ public class MoneyJobsTest extends AppTest {
     // ---- helpers ----
 
     /** Signs a new user in by SMS and returns the server's record of them. */
-    private static JsonObject user(String phone) throws Exception {
+    static JsonObject user(String phone) throws Exception {
         signIn(phone);
         String token = (String) MyApplication.getInstance().getmSharedPreferencesHelper_newToken().getString("token", "");
         return server().find("users", "token", token);
     }
 
-    /** The VIP screen as the call/chat gate opens it (type "1"), loaded. */
-    private static MyVIPActivity vipScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyVIPActivity.class).putExtra("type", "1");
+    /** The VIP screen opened with this type ("1": as the call/chat gate opens it), loaded. */
+    static MyVIPActivity vipScreen(String type) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyVIPActivity.class).putExtra("type", type);
         MyVIPActivity vip = Robolectric.buildActivity(MyVIPActivity.class, intent).setup().get();
         settle();
         return vip;

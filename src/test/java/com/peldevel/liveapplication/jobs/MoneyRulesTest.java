@@ -13,7 +13,6 @@ import com.peldevel.liveapplication.Activity.MyVIPActivity;
 import com.peldevel.liveapplication.Activity.MyWalletActivity;
 import com.peldevel.liveapplication.Activity.NewIphonebindingActivity;
 import com.peldevel.liveapplication.AppTest;
-import com.peldevel.liveapplication.MyApplication.MyApplication;
 import com.peldevel.liveapplication.R;
 import com.peldevel.liveapplication.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -36,7 +35,7 @@ public class MoneyRulesTest extends AppTest {
 
     @Test
     public void riskCheckSendsRechargeToPhoneBindingThenToRealNameBeforeAnyPayment() throws Exception {
-        JsonObject me = user("13950000101");
+        JsonObject me = MoneyJobsTest.user("13950000101");
         me.addProperty("phone", "");
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         settle();
@@ -71,8 +70,8 @@ public class MoneyRulesTest extends AppTest {
 
     @Test
     public void phoneBindingRefusesAWrongCodeAndANumberOfAnotherAccount() throws Exception {
-        user("13950000103");                // another account, bound to 13950000103
-        JsonObject me = user("13950000102");
+        MoneyJobsTest.user("13950000103");                // another account, bound to 13950000103
+        JsonObject me = MoneyJobsTest.user("13950000102");
         me.addProperty("phone", "");
         IphoneBindingActivity bind = Robolectric.buildActivity(IphoneBindingActivity.class).setup().get();
         EditText phone = bind.findViewById(R.id.iphoneNumber);
@@ -98,7 +97,7 @@ public class MoneyRulesTest extends AppTest {
 
     @Test
     public void hostApplicationNeedsRealNameFirst() throws Exception {
-        user("13950000104");
+        MoneyJobsTest.user("13950000104");
         MyCertificationActivity cert = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
         settle();
         click(cert, R.id.asHostcertImg);
@@ -108,9 +107,9 @@ public class MoneyRulesTest extends AppTest {
 
     @Test
     public void vipMemberGetsNoPurchaseDialog() throws Exception {
-        JsonObject me = user("13950000105");
+        JsonObject me = MoneyJobsTest.user("13950000105");
         me.addProperty("vip", 1);
-        MyVIPActivity vip = vipScreen("2");
+        MyVIPActivity vip = MoneyJobsTest.vipScreen("2");
         assertEquals("会员权益保障中", ((TextView) vip.findViewById(R.id.vipBottonText)).getText().toString());
         click(vip, R.id.vipBottonText);
         assertNull(ShadowDialog.getLatestDialog());
@@ -118,8 +117,8 @@ public class MoneyRulesTest extends AppTest {
 
     @Test
     public void weChatResultClosesTheVipGateOnlyForAPaidVipOrder() throws Exception {
-        user("13950000106");
-        MyVIPActivity vip = vipScreen("1");
+        MoneyJobsTest.user("13950000106");
+        MyVIPActivity vip = MoneyJobsTest.vipScreen("1");
         payResult(-2, "1");                 // the user left WeChat's cashier
         assertFalse(vip.isFinishing());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -128,19 +127,6 @@ public class MoneyRulesTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    private static JsonObject user(String phone) throws Exception {
-        signIn(phone);
-        String token = (String) MyApplication.getInstance().getmSharedPreferencesHelper_newToken().getString("token", "");
-        return server().find("users", "token", token);
-    }
-
-    private static MyVIPActivity vipScreen(String type) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyVIPActivity.class).putExtra("type", type);
-        MyVIPActivity vip = Robolectric.buildActivity(MyVIPActivity.class, intent).setup().get();
-        settle();
-        return vip;
-    }
 
     /** WeChat's answer to a PayReq as WXPayEntryActivity receives it (test-only). */
     private static void payResult(int errCode, String extData) {
