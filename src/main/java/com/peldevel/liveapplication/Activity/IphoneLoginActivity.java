@@ -617,6 +617,8 @@ public class IphoneLoginActivity extends AppCompatActivity implements SurfaceHol
                             NewTokenSharedPreferences.putString("sex",Math.round(resultData.getData().getSex())+"");
                             NewTokenSharedPreferences.putString("isOpenVIP",resultData.getData().getVipSwitch()+"");
                             NewTokenSharedPreferences.putString("isVIP",resultData.getData().getIsVip()+"");
+                            isOpenVIP = resultData.getData().getVipSwitch() == 1;
+                            isVIP = resultData.getData().getIsVip() == 1;
 
 
                             // setIMLogin reads this field, so it must be assigned before
