@@ -391,31 +391,15 @@ class UserRoutes {
             JsonObject me = BackendServer.me(r);
             JsonObject u = user(server, r.str("attuid", ""));
             if (u == me) throw new BackendServer.Fail(1014, "不能关注自己");
-            JsonArray follows = arr(me, "follows");
-            JsonPrimitive id = new JsonPrimitive(str(u, "userId"));
-            if (r.num("action", 1) == 1) {
-                if (!follows.contains(id)) follows.add(id);
-            } else {
-                follows.remove(id);
-            }
-            me.add("follows", follows);
             JsonObject data = new JsonObject();
-            data.addProperty("attention", follows.contains(id));
+            data.addProperty("attention", mark(me, "follows", str(u, "userId"), r.num("action", 1) == 1));
             return BackendServer.ok(data);
         });
         server.route("front/user/blockUser", r -> {
             JsonObject me = BackendServer.me(r);
             JsonObject u = user(server, r.str("userId", ""));
-            JsonArray blocks = arr(me, "blocks");
-            JsonPrimitive id = new JsonPrimitive(str(u, "userId"));
-            if (r.num("action", 1) == 1) {
-                if (!blocks.contains(id)) blocks.add(id);
-            } else {
-                blocks.remove(id);
-            }
-            me.add("blocks", blocks);
             JsonObject data = new JsonObject();
-            data.addProperty("block", blocks.contains(id));
+            data.addProperty("block", mark(me, "blocks", str(u, "userId"), r.num("action", 1) == 1));
             return BackendServer.ok(data);
         });
         server.route("front/home/myList", r -> {
@@ -1037,6 +1021,19 @@ class UserRoutes {
     }
 
     /** The array under key, added to the object if missing. */
+    /** Adds (on) or removes a user id in one of the user's id lists; answers whether it is there now. */
+    private static boolean mark(JsonObject me, String key, String userId, boolean on) {
+        JsonArray ids = arr(me, key);
+        JsonPrimitive id = new JsonPrimitive(userId);
+        if (on) {
+            if (!ids.contains(id)) ids.add(id);
+        } else {
+            ids.remove(id);
+        }
+        me.add(key, ids);
+        return ids.contains(id);
+    }
+
     static JsonArray arr(JsonObject o, String key) {
         if (!o.has(key) || !o.get(key).isJsonArray()) o.add(key, new JsonArray());
         return o.getAsJsonArray(key);
