@@ -1148,6 +1148,26 @@ class LiveRoutes {
                 groupNotify(roomId, 2, total);
             }
         }
+        if ("PRIVATECHAT".equals(scene) || "GROUPCHAT".equals(scene)) {
+            // The gift shows in the chat as a custom message of type 3, which the chat draws and plays.
+            JsonObject d = new JsonObject();
+            d.addProperty("giftNum", String.valueOf(number));
+            d.addProperty("giftName", str(g, "giftName"));
+            d.addProperty("image", url(str(g, "icon")));
+            d.addProperty("giftSwft", str(g, "svga").isEmpty() ? "" : url(str(g, "svga")));
+            d.addProperty("text", "送出" + number + "个" + str(g, "giftName"));
+            d.addProperty("fromNickName", str(me, "nickName"));
+            d.addProperty("toNickName", str(receiver, "nickName"));
+            d.addProperty("fromUserId", id(me));
+            d.addProperty("toUserId", to);
+            d.addProperty("msgSource", scene);
+            JsonObject message = new JsonObject();
+            message.addProperty("type", 3);
+            message.add("data", d);
+            byte[] bytes = message.toString().getBytes(StandardCharsets.UTF_8);
+            if ("GROUPCHAT".equals(scene)) V2TIMServerApi.sendGroupCustomMessage(id(me), roomId, bytes);
+            else V2TIMServerApi.sendC2CCustomMessage(id(me), to, bytes);
+        }
         server.log(id(me) + " sent " + number + "x gift " + str(g, "giftId") + " (" + amount + ") to " + to + " in " + scene);
         JsonObject data = new JsonObject();
         data.addProperty("balance", String.valueOf(num(me, "balance")));

@@ -36,10 +36,12 @@ import com.peldevel.liveapplication.GetDataBean.getCityBean;
 import com.peldevel.liveapplication.GetDataBean.getPersonBean;
 import com.peldevel.liveapplication.GetDataBean.getUploadBean;
 import com.peldevel.liveapplication.GetDataBean.verifyTokenBean;
+import com.peldevel.liveapplication.JavaBean.rxbusHeadImg;
 import com.peldevel.liveapplication.MyRecycView.MyLinearLayoutManager;
 import com.peldevel.liveapplication.MyRecycView.PhotoWallAdapter;
 import com.peldevel.liveapplication.R;
 import com.peldevel.liveapplication.Service.NetworkRequest;
+import com.peldevel.liveapplication.ui.RxBus;
 import com.peldevel.liveapplication.utils.ChangeDateType;
 import com.peldevel.liveapplication.utils.Empty;
 import com.peldevel.liveapplication.utils.GlideUtil;
@@ -222,6 +224,7 @@ public class EditMessageActivity extends BaseActivity implements PhotoWallAdapte
                         // changed locally before the request.
                         if (restult == 1) {
                             new GlideUtil().setCircleImg(type, mEditMessageActivity.headUrlImg);
+                            RxBus.getInstance().post(new rxbusHeadImg(type));
                         } else {
                             mEditMessageActivity.mPhotoWallAdapter.setIsDelete(true);
                             mEditMessageActivity.mPhotoWallAdapter.setData(mEditMessageActivity.mDatas);

@@ -210,10 +210,10 @@ public class GroupMemberActivity extends BaseActivity {
 
         // Sex values other than "1" or "2" leave the background and icon from whatever row this
         // holder showed before.
-        if(menuListBeanList.get(position).getSex().equals("1")){
+        if("1".equals(menuListBeanList.get(position).getSex())){
             ageLinear.setBackgroundResource(R.drawable.joingroupdrawable);
             sexImg.setImageResource(R.mipmap.memberman);
-        }else if(menuListBeanList.get(position).getSex().equals("2")){
+        }else if("2".equals(menuListBeanList.get(position).getSex())){
             ageLinear.setBackgroundResource(R.drawable.onetoonepagerback);
             sexImg.setImageResource(R.mipmap.memberwoman);
         }

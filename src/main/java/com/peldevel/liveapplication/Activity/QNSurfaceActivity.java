@@ -17,6 +17,7 @@ import com.peldevel.liveapplication.ui.UserTrackView;
 import com.peldevel.liveapplication.ui.UserTrackViewFullScreen;
 import com.peldevel.liveapplication.utils.Config;
 import com.peldevel.liveapplication.utils.ToastUtil;
+import com.peldevel.liveapplication.utils.setGiftViewPager;
 import com.peldevel.liveapplication.widget.ControlFragment;
 import com.qiniu.droid.rtc.QNCustomMessage;
 import com.qiniu.droid.rtc.QNRTCEngine;
@@ -245,7 +246,6 @@ public class QNSurfaceActivity extends BaseActivity implements QNRTCEngineEventL
 
     }
 
-    @Override
     public void onCallStreamingConfig() {
 
     }
@@ -277,6 +277,41 @@ public class QNSurfaceActivity extends BaseActivity implements QNRTCEngineEventL
 
     @Override
     public void onCallHangUp() {
+
+    }
+
+    @Override
+    public void onWindowChange() {
+
+    }
+
+    @Override
+    public boolean onToggleColseUsrVideo() {
+        return false;
+    }
+
+    @Override
+    public void onJubao() {
+
+    }
+
+    @Override
+    public void onCharge() {
+
+    }
+
+    @Override
+    public void onSendGift(setGiftViewPager mGift) {
+
+    }
+
+    @Override
+    public void onSendChatMessage(String text) {
+
+    }
+
+    @Override
+    public void onsendMeetingWaitNotify() {
 
     }
 

@@ -133,6 +133,7 @@ public class ActivitySelfManager implements Application.ActivityLifecycleCallbac
                 }
             }
         };
+        mHandler.post(checkRunnable);
 
     }
 

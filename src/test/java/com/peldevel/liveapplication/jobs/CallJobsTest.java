@@ -208,7 +208,7 @@ public class CallJobsTest extends AppTest {
     }
 
     @Test
-    public void profilePageFollowsAndSaysHello() throws Exception {
+    public void profilePageFollowsSaysHelloAndSendsAGift() throws Exception {
         JsonObject me = man("13930000004");
         OnetoOneDetailsActivity details = start(new Intent(MyApplication.getInstance(), OnetoOneDetailsActivity.class).putExtra("userId", "1004"));
         settle();
@@ -226,6 +226,14 @@ public class CallJobsTest extends AppTest {
             hello |= h.get("fromUserId").getAsString().equals(me.get("userId").getAsString()) && h.get("toUserId").getAsString().equals("1004");
         }
         assertTrue(hello);
+        me.addProperty("balance", 100);
+        click(profile, R.id.mygitfImg);
+        settle();
+        click(profile, R.id.sendGift);
+        settle();
+        assertEquals(99, me.get("balance").getAsInt());
+        // The gift's picture has flown up the screen: the animation leaves it half a screen higher.
+        assertTrue(profile.findViewById(R.id.SmallGiftAnimation).getTranslationY() < 0);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.peldevel.liveapplication.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import com.peldevel.liveapplication.R;
 import com.peldevel.liveapplication.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.Test;
@@ -59,8 +61,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MoneyJobsTest extends AppTest {
 
     @Test
-    public void profileEditorSavesNameAndSignatureOnTheServer() throws Exception {
+    public void profileEditorSavesNameSignatureAndAvatarOnTheServer() throws Exception {
         JsonObject me = user("13950000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EditMessageActivity edit = Robolectric.buildActivity(EditMessageActivity.class).setup().get();
         settle();
         click(edit, R.id.nameRela);
@@ -77,6 +80,16 @@ public class MoneyJobsTest extends AppTest {
         settle();
         assertEquals("晚风", me.get("nickName").getAsString());
         assertEquals("周末有空", me.get("sign").getAsString());
+
+        shadowOf(edit.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(edit, R.id.headUrlImgClick);
+        SocialJobsTest.pickPicture(edit);
+        settle();
+        // Glide keeps the request it made for the view in the view's tag; its model is the picture's address.
+        Object request = main.findViewById(R.id.headImgBotton).getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals(Uri.parse(me.get("avatarUrl").getAsString()), model.get(request));
     }
 
     @Test

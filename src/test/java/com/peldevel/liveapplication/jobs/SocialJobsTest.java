@@ -18,6 +18,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.peldevel.liveapplication.Activity.CreateGroupChatActivity;
 import com.peldevel.liveapplication.Activity.FriendDetailsActivity;
+import com.peldevel.liveapplication.Activity.GroupMemberActivity;
+import com.peldevel.liveapplication.Activity.HasJoinedGroupActivity;
 import com.peldevel.liveapplication.Activity.HotChatActivity;
 import com.peldevel.liveapplication.Activity.InteractionMessageActivity;
 import com.peldevel.liveapplication.Activity.JoinGroupChatActivity;
@@ -67,11 +69,18 @@ public class SocialJobsTest extends AppTest {
     /** J23: a profile's chat button opens the private chat; a text sent there is in the conversation. */
     @Test
     public void privateChatFromAProfileSendsATextIntoTheConversation() throws Exception {
-        user("13940000001", 100);
+        JsonObject u = user("13940000001", 100);
         ChatActivity chat = openChat("1001");
         send(chat, "你好，交个朋友");
         settle();
         assertTrue(history("1001").contains("你好，交个朋友"));
+        ((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout().getGiftImgview().performClick();
+        settle();
+        click(chat, R.id.sendGift);
+        settle();
+        assertEquals(99, u.get("balance").getAsInt());
+        // The gift's message played its picture, which flies up the screen.
+        assertTrue(chat.findViewById(R.id.SmallGiftAnimation).getTranslationY() < 0);
     }
 
     /** J23: the conversation list shows an incoming chat and opens it. */
@@ -121,6 +130,15 @@ public class SocialJobsTest extends AppTest {
         Intent toChat = nextStarted(join);
         assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
         assertEquals("1001", ((ChatInfo) toChat.getSerializableExtra("chatInfo")).getId());
+        ChatActivity chat = start(toChat);
+        settle();
+        ((View) ((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar().getRightIcon().getParent()).performClick();
+        HasJoinedGroupActivity settings = start(nextStarted(chat));
+        settle();
+        click(settings, R.id.lookPeopleRela);
+        GroupMemberActivity members = start(nextStarted(settings));
+        settle();
+        assertNotNull(findText(members.getWindow().getDecorView(), "小鹿乱撞"));
     }
 
     /** J24: "my group chats" creates the user's own group with an avatar, a name and a notice. */
@@ -133,12 +151,7 @@ public class SocialJobsTest extends AppTest {
         mine.findViewById(R.id.createGroupImg).performClick();
         CreateGroupChatActivity create = start(nextStarted(mine));
         click(create, R.id.headUrlImgClick);
-        File avatar = new File(create.getCacheDir(), "avatar.png");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Files.write(avatar.toPath(), png.toByteArray());
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(avatar.getPath()))));
+        pickPicture(create);
         settle();
         ((EditText) create.findViewById(R.id.nameEditText)).setText("周末爬山群");
         ((EditText) create.findViewById(R.id.messageEditText)).setText("每周六早上集合");
@@ -273,6 +286,16 @@ public class SocialJobsTest extends AppTest {
         find(layout.getInputLayout(), EditText.class).setText(text);
         find(layout.getInputLayout(), Button.class).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks a picture in the image picker the screen opened, as a user does: its path comes back. */
+    static void pickPicture(Activity screen) throws Exception {
+        File picture = new File(screen.getCacheDir(), "picture.png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Files.write(picture.toPath(), png.toByteArray());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(picture.getPath()))));
     }
 
     static FragmentActivity host(Fragment fragment) {
