@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -29,7 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Answers {"code":0,"msg":...,"data":...} to the app's POST calls. Each route reads the JSON body
  * (or the query map) and the caller's token header, and computes its answer from the state.
  * Routes are registered by UserRoutes (account, user, home, upload), LiveRoutes (rooms, PK, gifts)
- * and SocialRoutes (calls, groups, posts, messages, VIP, wallet, invites, ranking).
+ * and SocialRoutes (calls, groups, posts, messages, VIP, wallet, invites, ranking); StorageRoutes adds
+ * the upload-token (STS) service and the object storage (OSS) beside the API.
  */
 public class BackendServer {
 
@@ -97,6 +99,7 @@ public class BackendServer {
         UserRoutes.register(this);
         LiveRoutes.register(this);
         SocialRoutes.register(this);
+        StorageRoutes.register(this);
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -116,6 +119,11 @@ public class BackendServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** A path prefix answered by its own handler instead of the JSON API. */
+    void context(String path, HttpHandler handler) {
+        http.createContext("/" + path, handler);
     }
 
     public void log(String line) {
@@ -198,8 +206,8 @@ public class BackendServer {
         send(exchange, 200, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Pages and stored files: protocol pages from the state, uploads under files/. */
-    private void servePage(HttpExchange exchange, String path) throws IOException {
+    /** Pages and stored files: protocol pages from the state, uploads under files/ and oss/. */
+    void servePage(HttpExchange exchange, String path) throws IOException {
         JsonObject pages = state.getAsJsonObject("pages");
         if (pages != null && pages.has(path)) {
             send(exchange, 200, "text/html;charset=UTF-8", pages.get(path).getAsString().getBytes(StandardCharsets.UTF_8));
@@ -213,7 +221,7 @@ public class BackendServer {
         send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -221,7 +229,7 @@ public class BackendServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);

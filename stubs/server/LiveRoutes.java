@@ -1,5 +1,5 @@
-// Part of the backend stand-in (see BackendServer): live rooms, PK, three-person rooms, gifts, reports and
-// recharge orders (the paths under front/live and front/gift of Service/RetrofitService).
+// Part of the backend stand-in (see BackendServer): live rooms, PK, three-person rooms, gifts, reports,
+// recharge orders and host applications (the paths under front/live and front/gift of Service/RetrofitService).
 package server;
 
 import com.google.gson.JsonArray;
@@ -60,6 +60,7 @@ class LiveRoutes {
         server.route("front/live/liveRoomOverData", live::liveRoomOverData);
         server.route("front/live/liveRoomHealthCheck", live::liveRoomHealthCheck);
         server.route("front/live/giverList", live::giverList);
+        server.route("front/live/applyForLiving", live::applyForLiving);
         // entering a room
         server.route("front/live/checkLiveRoom", live::checkLiveRoom);
         server.route("front/live/doCheckLiveRoom", live::doCheckLiveRoom);
@@ -192,6 +193,25 @@ class LiveRoutes {
         data.addProperty("roomId", roomId);
         data.addProperty("rtcRoomToken", rtcToken(roomId, roomId));
         return answer(data, "开播成功");
+    }
+
+    /** A host application with its recorded video (an object this server holds); it waits for review (anchorCheck 0). */
+    private JsonObject applyForLiving(BackendServer.Request r) throws Exception {
+        JsonObject me = BackendServer.me(r);
+        if (num(me, "certification") != 1 || str(me, "phone").isEmpty()) throw new BackendServer.Fail(1414, "请先完成实名和手机认证");
+        int check = me.has("anchorCheck") ? num(me, "anchorCheck") : num(me, "isAnchor") == 1 ? 1 : -1;
+        if (check == 0 || check == 1) throw new BackendServer.Fail(1415, check == 0 ? "主播认证审核中" : "你已是主播");
+        String videoUrl = r.str("videoUrl", "");
+        String path = videoUrl.startsWith(server.baseUrl()) ? videoUrl.substring(server.baseUrl().length()) : "";
+        if (server.find("files", "path", path) == null) throw new BackendServer.Fail(404, "认证视频不存在");
+        JsonObject application = new JsonObject();
+        application.addProperty("userId", id(me));
+        application.addProperty("videoUrl", videoUrl);
+        application.addProperty("time", now());
+        server.list("hostApplications").add(application);
+        me.addProperty("anchorCheck", 0);
+        server.log("host application of " + id(me) + " with " + videoUrl);
+        return answer(new JsonObject(), "提交成功，请等待审核");
     }
 
     /** The tag list with the room's tag selected; roomId "" is the caller's own. */

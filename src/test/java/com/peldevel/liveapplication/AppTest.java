@@ -30,9 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host around the app: one backend stand-in per test JVM on a free port, with the app's
- * api.base.url setting pointing at it before the application starts, and a media player that can
- * open the app's media as a device would. settle() lets background calls answer and their results
- * reach the main thread.
+ * api.base.url, sts.url and oss.url settings pointing at it before the application starts, and a
+ * media player that can open the app's media as a device would. settle() lets background calls
+ * answer and their results reach the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +44,8 @@ public abstract class AppTest {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
+            System.setProperty("sts.url", server.baseUrl() + "sts/");
+            System.setProperty("oss.url", server.baseUrl() + "oss/example-bucket");   // the bucket the app names
         }
     }
 

@@ -55,7 +55,7 @@ public class AliyunUploadFile {
             mAliyunUploadView.Uploaddefeated(e.toString());
             return;
         }
-        final String url = "https://" + bucketName + "." + endpoint + "/" + objectName;
+        final String url = System.getProperty("oss.url", "https://" + bucketName + "." + endpoint) + "/" + objectName;
         Request request = new Request.Builder()
                 .url(url)
                 .put(RequestBody.create(MediaType.parse(contentType), new File(filePath)))

@@ -1,14 +1,18 @@
 package com.peldevel.liveapplication.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,12 +45,18 @@ import com.peldevel.liveapplication.R;
 import com.peldevel.liveapplication.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -167,14 +177,39 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void certifiedUserWithAPhoneOpensTheHostApplication() throws Exception {
+    public void certifiedUserWithAPhoneAppliesToBecomeAHost() throws Exception {
         JsonObject me = user("13950000008");
         me.addProperty("certification", 1);    // verified earlier (the verification stand-in never passes)
-        MyCertificationActivity cert = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
+        ActivityController<MyCertificationActivity> certScreen = Robolectric.buildActivity(MyCertificationActivity.class).setup();
+        MyCertificationActivity cert = certScreen.get();
         settle();
         click(cert, R.id.asHostcertImg);
         HostAuthenticationActivity host = start(nextStarted(cert));
         assertEquals("ID " + me.get("userId").getAsString(), ((TextView) host.findViewById(R.id.idText)).getText().toString());
+
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        click(host, R.id.getVideImg);
+        settle();
+        File clip = new File(host.getCacheDir(), "VID_camera.mp4");     // what the camera recorded
+        Files.write(clip.toPath(), "recorded clip".getBytes(StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
+        new File("/sdcard").mkdirs();           // the phone's shared storage, where the screen writes its copy
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        settle();
+        click(host, R.id.houstSureImg);
+        settle();
+        assertTrue(host.isFinishing());
+        String videoUrl = server().find("hostApplications", "userId", me.get("userId").getAsString()).get("videoUrl").getAsString();
+        JsonObject video = server().find("files", "path", videoUrl.substring(server().baseUrl().length()));
+        assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(clip.toPath())), video.get("base64").getAsString());
+
+        certScreen.pause().resume();            // back on the certification screen: the application waits
+        settle();
+        assertEquals(View.GONE, cert.findViewById(R.id.asHostcertText).getVisibility());
+        assertEquals(R.mipmap.certificawait, shadowOf(((ImageView) cert.findViewById(R.id.asHostcertImg)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
