@@ -10,12 +10,14 @@ import com.tencent.imsdk.v2.V2TIMServerApi;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.zip.Deflater;
 
 /**
  * Rooms belong to their host: a room's roomId is its host's userId (the PK list sends a roomId where
@@ -49,6 +51,16 @@ class LiveRoutes {
         for (JsonElement e : server.list("liveRecords")) {
             JsonObject rec = e.getAsJsonObject();
             if (rec.get("startTime").getAsLong() == 0) rec.addProperty("startTime", now());
+        }
+        // The effect files the gift list names (giftCatalog's svga) are served as placeholder movies.
+        for (JsonElement e : server.list("giftCatalog")) {
+            String path = str(e.getAsJsonObject(), "svga");
+            if (path.isEmpty() || server.find("files", "path", path) != null) continue;
+            JsonObject file = new JsonObject();
+            file.addProperty("path", path);
+            file.addProperty("type", "application/octet-stream");
+            file.addProperty("base64", Base64.getEncoder().encodeToString(placeholderSvga()));
+            server.list("files").add(file);
         }
         // starting and ending a live
         server.route("front/live/preApplyStartLive", live::preApplyStartLive);
@@ -436,7 +448,7 @@ class LiveRoutes {
         data.addProperty("chatRoomId", chatRoomId(roomId));
         data.addProperty("isLiving", isLiving(room) ? 1 : 0);
         data.addProperty("liveId", str(room, "liveId"));
-        data.addProperty("meetingStatus", 0);
+        data.addProperty("meetingStatus", SocialRoutes.auction(server, roomId) == null ? 0 : 1);
         data.addProperty("nickName", str(host, "nickName"));
         data.addProperty("pkId", pk == null ? 0 : num(pk, "pkId"));
         data.addProperty("playStream", playStream(roomId));
@@ -1561,6 +1573,21 @@ class LiveRoutes {
 
     private String playStream(String roomId) {
         return "rtmp://" + host() + "/live/room" + roomId;
+    }
+
+    /**
+     * An SVGA 2.x movie without pictures: a zlib-compressed MovieEntity protobuf of version "2.0" and
+     * params (1 viewBoxWidth 300, 2 viewBoxHeight 300, 3 fps 20, 4 frames 40), two seconds of nothing.
+     */
+    private static byte[] placeholderSvga() {
+        byte[] movie = {0x0a, 3, '2', '.', '0', 0x12, 14, 0x0d, 0, 0, (byte) 0x96, 0x43, 0x15, 0, 0, (byte) 0x96, 0x43, 0x18, 20, 0x20, 40};
+        Deflater deflater = new Deflater();
+        deflater.setInput(movie);
+        deflater.finish();
+        byte[] out = new byte[64];
+        int n = deflater.deflate(out);
+        deflater.end();
+        return Arrays.copyOf(out, n);
     }
 
     /** An RTC room token naming the room (room + roomId) and the user who joins it. */

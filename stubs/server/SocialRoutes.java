@@ -718,19 +718,21 @@ class SocialRoutes {
 
     // ================================================================== private-meeting bids
 
-    /** The bids for a private meeting with the host of a live room, highest first. */
+    /** The bids in the private-meeting auction the host of a live room runs, highest first. */
     private JsonObject privateMeetingBidInfo(BackendServer.Request r) throws Exception {
         BackendServer.me(r);
         String roomId = r.str("roomId", "");
         JsonObject room = server.find("liveRooms", "roomId", roomId);
         if (room == null) throw new BackendServer.Fail(404, "直播间不存在");
+        JsonObject auction = auction(server, roomId);
+        if (auction == null) throw new BackendServer.Fail(410, "竞拍已结束");
         List<JsonObject> bids = new ArrayList<>();
-        for (JsonObject b : objects("meetingBids")) if (roomId.equals(str(b, "roomId"))) bids.add(b);
+        for (JsonObject b : objects("meetingBids")) if (str(auction, "meetingId").equals(str(b, "meetingId"))) bids.add(b);
         bids.sort((a, b) -> num(b, "amount") - num(a, "amount"));
         JsonObject data = new JsonObject();
         data.addProperty("roomId", roomId);
         data.addProperty("anchorId", str(room, "userId"));
-        data.addProperty("meetingId", bids.isEmpty() ? "" : str(bids.get(0), "meetingId"));
+        data.addProperty("meetingId", str(auction, "meetingId"));
         JsonArray list = new JsonArray();
         for (JsonObject b : bids) {
             JsonObject u = server.find("users", "userId", str(b, "userId"));
@@ -750,6 +752,8 @@ class SocialRoutes {
         JsonObject me = BackendServer.me(r);
         JsonObject room = server.find("liveRooms", "roomId", r.str("roomId", ""));
         if (room == null) throw new BackendServer.Fail(404, "直播间不存在");
+        JsonObject auction = auction(server, str(room, "roomId"));
+        if (auction == null) throw new BackendServer.Fail(410, "竞拍已结束");
         JsonObject gift = server.find("giftCatalog", "giftId", r.str("giftId", ""));
         if (gift == null) throw new BackendServer.Fail(404, "礼物不存在");
         int number = Math.max(1, r.num("giftNumber", 1));
@@ -762,13 +766,13 @@ class SocialRoutes {
         deal(str(me, "userId"), "竞拍私聊-" + str(host, "nickName"), amount, str(host, "userId"));
         JsonObject b = null;
         for (JsonObject x : objects("meetingBids")) {
-            if (str(x, "roomId").equals(str(room, "roomId")) && str(x, "userId").equals(str(me, "userId"))) b = x;
+            if (str(x, "meetingId").equals(str(auction, "meetingId")) && str(x, "userId").equals(str(me, "userId"))) b = x;
         }
         if (b == null) {
             b = new JsonObject();
             b.addProperty("roomId", str(room, "roomId"));
             b.addProperty("userId", str(me, "userId"));
-            b.addProperty("meetingId", r.str("meetingId", ""));
+            b.addProperty("meetingId", str(auction, "meetingId"));
             b.addProperty("amount", 0);
             server.list("meetingBids").add(b);
         }
@@ -778,6 +782,20 @@ class SocialRoutes {
         data.addProperty("amount", String.valueOf(num(b, "amount")));
         data.addProperty("balance", String.valueOf(num(me, "balance")));
         return message(data, "出价成功");
+    }
+
+    /**
+     * The private-meeting auction the host of a live room runs ("meetingAuctions", status "bidding"),
+     * or null; LiveRoutes' liveRoom reports it to the viewers as meetingStatus 1.
+     */
+    static JsonObject auction(BackendServer server, String roomId) {
+        JsonObject room = server.find("liveRooms", "roomId", roomId);
+        if (num(room, "isLiving") != 1) return null;
+        for (JsonElement e : server.list("meetingAuctions")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "roomId").equals(roomId) && "bidding".equals(str(a, "status"))) return a;
+        }
+        return null;
     }
 
     // ================================================================== guards, hello, gifts
@@ -1821,7 +1839,7 @@ class SocialRoutes {
             o.addProperty("nickName", str(u, "nickName"));
             o.addProperty("avatarUrl", str(u, "avatarUrl"));
             o.addProperty("title", "邀请好友注册");
-            o.addProperty("points", "+" + per);
+            o.addProperty("points", String.valueOf(per));
             o.addProperty("dateTime", str(u, "registerTime"));
             list.add(o);
         }

@@ -280,7 +280,8 @@ class UserRoutes {
             personal.addProperty("visitors", String.valueOf(arr(me, "visitors").size()));
             personal.addProperty("watches", String.valueOf(arr(me, "footprints").size()));
             personal.addProperty("certification", num(me, "certification") == 1);
-            personal.addProperty("uploadAvatar", !str(me, "avatarUrl").isEmpty());
+            // the default avatar of a new account (appSettings' defaultAvatar) is not one of the user's own
+            personal.addProperty("uploadAvatar", !str(me, "avatarUrl").isEmpty() && !str(me, "avatarUrl").equals(setting(server, "defaultAvatar").getAsString()));
             data.add("personal", personal);
             JsonObject page = setting(server, "myPage").getAsJsonObject();
             JsonObject wallet = page.getAsJsonObject("mywallet").deepCopy();
@@ -353,6 +354,47 @@ class UserRoutes {
             cert.add(c);
             out.add(section(1, "认证信息", cert));
             out.add(section(2, "个人标签", tagNames(server, u)));
+            // type 3: the user's current guards (SocialRoutes' "guards"), the largest first
+            List<JsonObject> guards = new ArrayList<>();
+            for (JsonElement e : server.list("guards")) {
+                JsonObject g = e.getAsJsonObject();
+                if (str(u, "userId").equals(str(g, "anchorId")) && str(g, "endTime").compareTo(now()) > 0) guards.add(g);
+            }
+            guards.sort((a, b) -> num(b, "amount") - num(a, "amount"));
+            JsonArray guardList = new JsonArray();
+            for (JsonObject g : guards) {
+                JsonObject who = server.find("users", "userId", str(g, "userId"));
+                if (who == null || guardList.size() >= 4) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("imageUrl", str(who, "avatarUrl"));
+                guardList.add(o);
+            }
+            if (guardList.size() > 0) out.add(section(3, "守护榜", guardList));
+            // type 4: the gifts the user received (LiveRoutes' "giftRecords"), one icon a gift
+            JsonArray giftList = new JsonArray();
+            List<String> giftIds = new ArrayList<>();
+            for (JsonElement e : server.list("giftRecords")) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject gift = server.find("giftCatalog", "giftId", str(g, "giftId"));
+                if (!str(u, "userId").equals(str(g, "toUserId")) || gift == null || giftIds.contains(str(g, "giftId")) || giftList.size() >= 4) continue;
+                giftIds.add(str(g, "giftId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("imageUrl", url(server, str(gift, "icon")));
+                giftList.add(o);
+            }
+            if (giftList.size() > 0) out.add(section(4, "礼物柜", giftList));
+            // type 5: the groups the user is in (SocialRoutes' "groups"); the profile shows the first
+            JsonArray groupList = new JsonArray();
+            for (JsonElement e : server.list("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                if (!arr(g, "members").contains(new JsonPrimitive(str(u, "userId")))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("avatarUrl", url(server, str(g, "avatarUrl")));
+                o.addProperty("groupName", str(g, "name"));
+                o.addProperty("title", arr(g, "members").size() + "人");
+                groupList.add(o);
+            }
+            if (groupList.size() > 0) out.add(section(5, "TA的群聊", groupList));
             // type 7: the pictures of the user's latest posts (SocialRoutes' "posts")
             JsonArray dynamic = new JsonArray();
             for (JsonElement e : server.list("posts")) {
@@ -678,8 +720,10 @@ class UserRoutes {
             data.add("banner", banner);
             JsonArray recommend = new JsonArray();
             JsonArray hot = new JsonArray();
+            // open rooms only: firstNewFragment opens them in the single-host viewer without a check
             for (JsonObject u : hosts(server, r.user)) {
                 JsonObject room = room(server, u);
+                if (!open(room)) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("avatarUrl", str(u, "avatarUrl"));
                 o.addProperty("nickName", str(u, "nickName"));
@@ -722,11 +766,14 @@ class UserRoutes {
             return BackendServer.ok(data);
         });
         server.route("front/home/square", r -> {
-            // The live rooms: type 1 most watched first (hot), type 3 newest host first.
+            // The live rooms: type 1 most watched first (hot), type 3 newest host first. Type 3
+            // (secondFragment) opens the single-host viewer without a check, so it lists open rooms only;
+            // type 1 (fourFragment) checks each room (live/checkLiveRoom) and lists them all.
             int type = r.num("type", 1);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject u : hosts(server, r.user)) {
-                if (living(room(server, u))) list.add(type == 3 ? 0 : list.size(), u);
+                JsonObject room = room(server, u);
+                if (type == 3 ? open(room) : living(room)) list.add(type == 3 ? 0 : list.size(), u);
             }
             if (type == 1) list.sort((a, b) -> watchers(room(server, b)) - watchers(room(server, a)));
             JsonArray out = new JsonArray();
@@ -974,7 +1021,7 @@ class UserRoutes {
         u.addProperty("userId", id);
         u.addProperty("phone", phone);
         u.addProperty("nickName", "用户" + phone.substring(phone.length() - 4));
-        u.addProperty("avatarUrl", "");
+        u.addProperty("avatarUrl", setting(server, "defaultAvatar").getAsString());
         u.addProperty("sex", 0);
         u.addProperty("age", 18);
         u.addProperty("city", "");
@@ -1077,6 +1124,11 @@ class UserRoutes {
 
     static boolean living(JsonObject room) {
         return room != null && num(room, "isLiving") == 1;
+    }
+
+    /** A live single-host room anyone may enter (no passphrase, fee or seats). */
+    static boolean open(JsonObject room) {
+        return living(room) && num(room, "roomType") == 1;
     }
 
     static int watchers(JsonObject room) {

@@ -11,6 +11,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.peldevel.liveapplication.Activity.MainActivity;
 import com.peldevel.liveapplication.Activity.PlayFragment.ChatFragment;
 import com.peldevel.liveapplication.Activity.PlayFragment.LiveVideoActivity;
@@ -102,6 +104,13 @@ public class LiveJobsTest extends AppTest {
         List<String> viewers = new ArrayList<>();
         for (View name : inWindows(R.id.name)) viewers.add(((TextView) name).getText().toString());
         assertTrue(viewers.contains("用户0903"));
+
+        room("1005");   // 星河 auctions a private meeting with him: the room asks for its bids
+        boolean asked = false;
+        synchronized (server().log) {
+            for (String line : server().log) asked |= line.startsWith("front/meeting/getPrivateMeetingBidInfo") && line.contains("\"meetingId\":\"601\"");
+        }
+        assertTrue(asked);
     }
 
     @Test
@@ -118,6 +127,14 @@ public class LiveJobsTest extends AppTest {
         settle();
         assertEquals(99, me.get("balance").getAsInt());
         assertEquals("99", ((TextView) root.findViewById(R.id.bananaNum)).getText().toString());
+
+        me.addProperty("balance", 520);
+        SocialJobsTest.find(root, GridView.class).performItemClick(null, 5, 5);    // the ring, which has an effect
+        tap(chat, R.id.sendGift);
+        settle();
+        Field effect = ChatFragment.class.getDeclaredField("svgaImg");
+        effect.setAccessible(true);
+        assertTrue(((SVGAImageView) effect.get(chat)).getDrawable() instanceof SVGADrawable);
     }
 
     @Test

@@ -176,6 +176,7 @@ public class LiveRulesTest extends AppTest {
                 }
             }
         }
+        CallJobsTest.row(list.findViewById(R.id.xRecyclerView), R.id.nickNameTv, host);   // laid out tall enough for every room
         for (View name : LiveJobsTest.all(list, R.id.nickNameTv)) {
             if (host.equals(((TextView) name).getText().toString())) {
                 View v = name;

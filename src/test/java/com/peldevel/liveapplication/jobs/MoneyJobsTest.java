@@ -242,7 +242,10 @@ public class MoneyJobsTest extends AppTest {
         settle();
         assertEquals("1", ((TextView) detail.findViewById(R.id.anchorTotal)).getText().toString());
 
-        PromotionAdvertisingActivity promotion = Robolectric.buildActivity(PromotionAdvertisingActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View row = CallJobsTest.row(CallJobsTest.mePage(main).getView().findViewById(R.id.xRecyclerView), R.id.myText, "我的推广");
+        row.findViewById(R.id.linear).performClick();
+        PromotionAdvertisingActivity promotion = start(nextStarted(main));
         settle();
         assertFalse("未上榜".equals(((TextView) promotion.findViewById(R.id.ranking)).getText().toString()));
         assertFalse("0".equals(((TextView) promotion.findViewById(R.id.recommendNum)).getText().toString()));

@@ -108,8 +108,10 @@ public class SocialJobsTest extends AppTest {
     @Test
     public void joiningAGroupFromAHostsGroupListEntersItsChat() throws Exception {
         String me = id(user("13940000004", 0));
-        HotChatActivity groups = start(new Intent(RuntimeEnvironment.getApplication(), HotChatActivity.class)
-                .putExtra("title", "TA的群聊").putExtra("userId", "1001").putExtra("groupType", "MYJOINGROUP"));
+        ScrollingActivity profile = start(new Intent(RuntimeEnvironment.getApplication(), ScrollingActivity.class).putExtra("userId", "1001"));
+        settle();
+        CallJobsTest.row(profile.findViewById(R.id.xRecyclerView), R.id.groupNameText, "小鹿的夜聊群").findViewById(R.id.groupRela).performClick();
+        HotChatActivity groups = start(nextStarted(profile));
         settle();
         clickText(groups.getWindow().getDecorView(), "小鹿的夜聊群");
         JoinGroupChatActivity join = start(nextStarted(groups));
