@@ -789,8 +789,7 @@ class SocialRoutes {
      * or null; LiveRoutes' liveRoom reports it to the viewers as meetingStatus 1.
      */
     static JsonObject auction(BackendServer server, String roomId) {
-        JsonObject room = server.find("liveRooms", "roomId", roomId);
-        if (num(room, "isLiving") != 1) return null;
+        if (!UserRoutes.living(server.find("liveRooms", "roomId", roomId))) return null;
         for (JsonElement e : server.list("meetingAuctions")) {
             JsonObject a = e.getAsJsonObject();
             if (str(a, "roomId").equals(roomId) && "bidding".equals(str(a, "status"))) return a;

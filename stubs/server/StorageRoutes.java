@@ -3,7 +3,6 @@
 // utils/AliyunUploadFile puts objects into (oss.url, path-style: <server>/oss/<bucket>).
 package server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +18,8 @@ import java.util.TreeMap;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import static server.UserRoutes.str;
 
 /**
  * GET sts/ issues temporary credentials (an AccessKeyId, its secret and a security token, good for an
@@ -103,10 +104,5 @@ class StorageRoutes {
         byte[] b = new byte[bytes];
         UserRoutes.RANDOM.nextBytes(b);
         return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }
