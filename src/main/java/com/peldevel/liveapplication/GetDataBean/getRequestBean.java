@@ -13,7 +13,7 @@ public class getRequestBean {
         private String askId;
         private String avatarUrl;
         private List<BannerBean> banner;
-        private String hasSubmit;
+        private String hasSubmit = "0"; // no request yet, until the server says otherwise
         private List<ListBean> list;
         private String price;
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.peldevel.liveapplication.Activity.OnetoOneDetailsActivity;
 import com.peldevel.liveapplication.Activity.OnetooneCloseActivity;
 import com.peldevel.liveapplication.Activity.OnetooneMeiyanSettingActivity;
 import com.peldevel.liveapplication.Activity.RecordActivity;
+import com.peldevel.liveapplication.Activity.RequestChatActivity;
+import com.peldevel.liveapplication.Activity.RobWaitActivity;
 import com.peldevel.liveapplication.Activity.ScrollingActivity;
 import com.peldevel.liveapplication.Activity.SelectSexActivity;
 import com.peldevel.liveapplication.Activity.WelActivity;
@@ -33,6 +36,8 @@ import com.peldevel.liveapplication.MainFragment.SecondFragment;
 import com.peldevel.liveapplication.MainFragment.ThirdFragment;
 import com.peldevel.liveapplication.MyApplication.MyApplication;
 import com.peldevel.liveapplication.R;
+import com.peldevel.liveapplication.fragment.RequestChatFragment;
+import com.peldevel.liveapplication.fragment.RobChatFragment;
 import com.peldevel.liveapplication.fragment.thirdFragment;
 
 import org.junit.Test;
@@ -44,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16, J17, J21, J22, J28, J29: the one-to-one hosts and calls, and the profile pages around them. */
+/** J16, J17, J19, J21, J22, J28, J29: the one-to-one hosts and calls, and the profile pages around them. */
 public class CallJobsTest extends AppTest {
 
     /** Signs a new man in through the SMS login and the sex choice; answers his server record. */
@@ -205,6 +210,57 @@ public class CallJobsTest extends AppTest {
         assertEquals("1004", meeting.get("anchorId").getAsString());
         assertEquals(meeting.get("meetingId").getAsString(), toRoom.getStringExtra("meetingId"));
         assertTrue(invited.isFinishing());
+    }
+
+    /** J19: a user posts a chat request, a host grabs it, and the user's push 8 leads to the call. */
+    @Test
+    public void chatRequestIsGrabbedByAHostAndTheUserCallsThem() throws Exception {
+        JsonObject me = man("13930000008");
+        me.addProperty("vip", 1); // bought by payment, which never completes here
+        me.addProperty("balance", 100);
+        FragmentActivity asking = SocialJobsTest.host(new RequestChatFragment());
+        settle();
+        grantCallPermissions(asking);
+        row(asking.findViewById(R.id.xRecyclerView), R.id.startText, "立即开启缘分").findViewById(R.id.startText).performClick();
+        settle();
+        JsonObject ask = null;
+        for (JsonElement e : server().list("asks")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(me.get("userId").getAsString())) ask = e.getAsJsonObject();
+        }
+        assertEquals(30, ask.get("price").getAsInt());
+        assertNotNull(row(asking.findViewById(R.id.xRecyclerView), R.id.startText, "取消"));
+
+        signIn("13800000001"); // seeded host 1001
+        FragmentActivity grabbing = SocialJobsTest.host(new RobChatFragment());
+        settle();
+        grantCallPermissions(grabbing);
+        View first = ((RecyclerView) grabbing.findViewById(R.id.xRecyclerView)).getChildAt(0);
+        first.findViewById(R.id.robItemRela).performClick(); // newest first: this user's request
+        settle();
+        assertEquals("1001", ask.get("anchorId").getAsString());
+        Intent toWait = nextStarted(grabbing);
+        assertEquals(RobWaitActivity.class.getName(), toWait.getComponent().getClassName());
+        assertEquals(ask.get("askId").getAsString(), toWait.getStringExtra("AskId"));
+
+        String payload = null;
+        for (JsonElement e : server().list("pushes")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("toUserId").getAsString().equals(me.get("userId").getAsString()) && p.get("pushId").getAsInt() == 8) {
+                payload = p.get("payload").getAsString();
+            }
+        }
+        signIn("13930000008");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        WelActivity wel = Robolectric.buildActivity(WelActivity.class,
+                new Intent(MyApplication.getInstance(), WelActivity.class).putExtra("payload", payload)).setup().get();
+        settle();
+        RequestChatActivity request = start(nextStarted(wel));
+        grantCallPermissions(request);
+        click(request, R.id.startLinear);
+        settle();
+        Intent toRoom = nextStarted(request);
+        assertEquals(OneToOneLiveRoomActivity.class.getName(), toRoom.getComponent().getClassName());
+        assertEquals("1001", lastMeeting(me).get("anchorId").getAsString());
     }
 
     @Test
