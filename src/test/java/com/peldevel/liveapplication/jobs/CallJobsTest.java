@@ -70,9 +70,14 @@ public class CallJobsTest extends AppTest {
 
     /** The caller's newest call on the server, or null. */
     static JsonObject lastMeeting(JsonObject caller) {
+        return newest("meetings", caller);
+    }
+
+    /** The user's newest entry in one of the server's lists (by its userId), or null. */
+    static JsonObject newest(String list, JsonObject user) {
         JsonObject last = null;
-        for (JsonElement e : server().list("meetings")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(caller.get("userId").getAsString())) last = e.getAsJsonObject();
+        for (JsonElement e : server().list(list)) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(user.get("userId").getAsString())) last = e.getAsJsonObject();
         }
         return last;
     }
@@ -223,10 +228,7 @@ public class CallJobsTest extends AppTest {
         grantCallPermissions(asking);
         row(asking.findViewById(R.id.xRecyclerView), R.id.startText, "立即开启缘分").findViewById(R.id.startText).performClick();
         settle();
-        JsonObject ask = null;
-        for (JsonElement e : server().list("asks")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(me.get("userId").getAsString())) ask = e.getAsJsonObject();
-        }
+        JsonObject ask = newest("asks", me);
         assertEquals(30, ask.get("price").getAsInt());
         assertNotNull(row(asking.findViewById(R.id.xRecyclerView), R.id.startText, "取消"));
 
