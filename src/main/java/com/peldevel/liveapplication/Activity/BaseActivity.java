@@ -168,5 +168,6 @@ public class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Balances addActivity in onCreate so AppManager keeps no finished screens.
         AppManager.getInstance().finishActivity(this);
+        TUIKit.removeIMEventListener(mIMEventListener);
     }
 }
