@@ -208,6 +208,7 @@ public class CreateGroupChatActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && data != null) {
+            headUrlString = null;
             if (requestCode == REQUEST_CAMERA_HEADCODE) {
                 List<String> pathList = data.getStringArrayListExtra("result");
                 // When several paths come back, the last existing one wins. A missing file keeps
@@ -239,9 +240,10 @@ public class CreateGroupChatActivity extends BaseActivity {
                 }
             }
 
-            // The upload runs for any OK result with data, whatever the request code. If no path
-            // was accepted, headUrlString keeps its earlier value, which may be null.
-            mNetworkRequest.setUpLoad(headUrlString, mMyHandler);
+            // The upload runs only when this result gave an existing path.
+            if (headUrlString != null) {
+                mNetworkRequest.setUpLoad(headUrlString, mMyHandler);
+            }
         }
     }
 
