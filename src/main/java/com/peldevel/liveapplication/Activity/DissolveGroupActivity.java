@@ -112,11 +112,10 @@ public class DissolveGroupActivity extends BaseActivity {
         mCustomBaseDialog.addViewOnclick(R.id.calcelText, view -> {
             mCustomBaseDialog.setCalcel();
         });
-        // The dialog closes and the local conversation is deleted before the server request is
-        // sent. The page only finishes when the 122 reply arrives.
+        // The dialog closes before the server request is sent. The local conversation is deleted
+        // and the page finishes only when the 122 reply arrives.
         mCustomBaseDialog.addViewOnclick(R.id.sureText, view -> {
             mCustomBaseDialog.setCalcel();
-            ConversationManagerKit.getInstance().deleteConversation(GroupId, true);
             mNetworkRequest.managerGroupMember("", GroupId, "DESTROYGROUP", mMyHandler);
         });
     }
@@ -312,6 +311,7 @@ public class DissolveGroupActivity extends BaseActivity {
                 // group dissolved
                 case 122:
                     // The page closes only after the server confirms the group was dissolved.
+                    ConversationManagerKit.getInstance().deleteConversation(mActivity.GroupId, true);
                     new ToastUtil(mActivity, "群聊已解散");
                     mActivity.finish();
                     break;
