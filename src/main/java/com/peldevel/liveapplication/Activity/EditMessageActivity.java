@@ -521,6 +521,7 @@ public class EditMessageActivity extends BaseActivity implements PhotoWallAdapte
         if (reqestCode != -1 || intent == null) {
             return;
         }
+        headUrlString = null;
         // The request code chooses where the upload goes. The avatar code sets headOrablum to 0,
         // and the two album codes set it to 1. Case 27 in the handler reads this flag when the
         // upload finishes.
@@ -560,10 +561,11 @@ public class EditMessageActivity extends BaseActivity implements PhotoWallAdapte
                 }
             }
         }
-        // This runs for every accepted result, even when no branch matched or no file existed. In
-        // that case headUrlString keeps its previous value, and headOrablum keeps the previous
-        // target too.
-        mNetworkRequest.setUpLoad(headUrlString, mMyHandler);
+        // This runs only when a branch matched and an existing file was picked. Otherwise
+        // headUrlString stays null and nothing is uploaded.
+        if (headUrlString != null) {
+            mNetworkRequest.setUpLoad(headUrlString, mMyHandler);
+        }
     }
 
     List<String> mDatas;
