@@ -408,7 +408,7 @@ public class FriendDetailsActivity extends BaseActivity implements ImageWatcher.
                     style.setSpan(redSpan, mSubCommentListBean.get(position).getNickName().length(), (mSubCommentListBean.get(position).getNickName() + " 回复 ").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     style.setSpan(greenSpan, (mSubCommentListBean.get(position).getNickName() + " 回复 ").length(), (mSubCommentListBean.get(position).getNickName() + " 回复 " + mSubCommentListBean.get(position).getReplyNickName()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                style.setSpan(redSpan, (mSubCommentListBean.get(position).getNickName() + " 回复 " + mSubCommentListBean.get(position).getReplyNickName()).length(), flag.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(FriendDetailsActivity.this, R.color.color_80ffffff)), flag.length() - (": " + mSubCommentListBean.get(position).getContent()).length(), flag.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 mBaseRecyclerHolder.setCharSequenceText(R.id.messageText, new SpannableString(style));
             }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.peldevel.liveapplication.Activity.CreateGroupChatActivity;
 import com.peldevel.liveapplication.Activity.FriendDetailsActivity;
 import com.peldevel.liveapplication.Activity.GroupMemberActivity;
@@ -188,6 +189,8 @@ public class SocialJobsTest extends AppTest {
         FragmentActivity host = host(new FriendCircleFragment());
         settle();
         JsonObject post = post("1006", "周末有人一起去爬山吗？");
+        post.getAsJsonArray("comments").add(JsonParser.parseString("{commentId:'898',userId:'1001',content:'一起吧',publishTime:'2026-12-15 10:00:00',parentId:'',replyUserId:''}"));
+        post.getAsJsonArray("comments").add(JsonParser.parseString("{commentId:'899',userId:'1006',content:'好',parentId:'898',replyUserId:''}"));
         View row = ancestor(findText(host.getWindow().getDecorView(), "阿杰"), R.id.itemLinear);
         row.findViewById(R.id.heartLinear).performClick();
         settle();
@@ -195,6 +198,7 @@ public class SocialJobsTest extends AppTest {
         row.performClick();
         FriendDetailsActivity details = start(nextStarted(host));
         settle();
+        assertNotNull(findText(details.getWindow().getDecorView(), "阿杰: 好"));
         click(details, R.id.rl_inputdlg_view);
         Dialog input = ShadowDialog.getLatestDialog();
         find(input.getWindow().getDecorView(), EditText.class).setText("我也想去");
