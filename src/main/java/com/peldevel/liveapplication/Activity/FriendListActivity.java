@@ -198,7 +198,7 @@ public class FriendListActivity extends BaseActivity {
                     data.add(mListBean);
                 }
                 if (fastBean.getData().size() > 0) {
-                    adapter.notifyItemInserted(data.size());
+                    adapter.notifyItemRangeInserted(data.size() - fastBean.getData().size(), fastBean.getData().size());
                 }
                 // The page index advances even when the page was empty, but isLoading then blocks
                 // the next request.
