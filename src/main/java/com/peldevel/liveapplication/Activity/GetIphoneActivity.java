@@ -83,7 +83,7 @@ public class GetIphoneActivity extends BaseActivity {
         mgetGrTuiBean = (getGrTuiBean) getIntent().getSerializableExtra("iphoneData");
         mplaySoundMP3.playSound();
         mplaySoundMP3.startSound();
-        if (Empty.isEmpty(mgetGrTuiBean.getAvatarUrl()))
+        if (!Empty.isEmpty(mgetGrTuiBean.getAvatarUrl()))
             new GlideUtil().setCircleImg(mgetGrTuiBean.getAvatarUrl(), headUrlImg);
         nameText.setText(mgetGrTuiBean.getNickName());
 
@@ -137,14 +137,19 @@ public class GetIphoneActivity extends BaseActivity {
                     }
                 }
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // Navigation happens only on API 23 and above, and only when getPermission with
-                // request code 124 returns false. The sound is stopped before leaving.
+                // On API 23 and above, navigation happens only when getPermission with request
+                // code 124 returns false; below that it happens directly. The sound is stopped
+                // before leaving.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (!new GetPermission().getPermission(ReflectionUtils.getActivity(), 124)) {
                         mplaySoundMP3.stopSound();
                         startActivity(intent);
                         finish();
                     }
+                } else {
+                    mplaySoundMP3.stopSound();
+                    startActivity(intent);
+                    finish();
                 }
                 break;
         }
