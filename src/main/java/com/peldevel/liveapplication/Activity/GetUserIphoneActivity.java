@@ -1,6 +1,7 @@
 package com.peldevel.liveapplication.Activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -129,10 +130,10 @@ public class GetUserIphoneActivity extends BaseActivity {
                 break;
             case R.id.sure:
                 MobclickAgent.onEvent(GetUserIphoneActivity.this,"invite_accept");
-                // The bind check runs only on API 23 and above, and only when getPermission
-                // returns false. Otherwise the tap does nothing more here. Request code 124 is the
-                // one onRequestPermissionsResult matches.
-                if (Build.VERSION.SDK_INT >= 23 && !new GetPermission().getPermission(GetUserIphoneActivity.this,124)) {
+                // Below API 23 the bind check runs at once. On API 23 and above it runs when
+                // getPermission returns false; otherwise onRequestPermissionsResult continues it.
+                // Request code 124 is the one onRequestPermissionsResult matches.
+                if (Build.VERSION.SDK_INT < 23 || !new GetPermission().getPermission(GetUserIphoneActivity.this,124)) {
                     mplaySoundMP3.stopSound();
                     // Starts the chain: 97 (phone bound?), then 93 (member?), then 94 (balance?),
                     // then the live room.
@@ -187,10 +188,21 @@ public class GetUserIphoneActivity extends BaseActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Any result for request 124 opens the app's detail settings, whether or not the
-            // permission was granted.
+            // When every permission of request 124 is granted the bind check starts; otherwise
+            // the app's detail settings open.
             case 124:
-                new GetPermission().getAppDetailSettingIntent(GetUserIphoneActivity.this, permissions);
+                boolean allGranted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        allGranted = false;
+                    }
+                }
+                if (allGranted) {
+                    mplaySoundMP3.stopSound();
+                    mNetworkRequest.checkPhoneBind(mMyHandler);
+                } else {
+                    new GetPermission().getAppDetailSettingIntent(GetUserIphoneActivity.this, permissions);
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
