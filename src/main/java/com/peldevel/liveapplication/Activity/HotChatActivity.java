@@ -60,6 +60,8 @@ public class HotChatActivity extends BaseActivity {
     private boolean isLoading;
     //    //页数
     private int pageIndex;
+    //    //刷新序号，用于丢弃刷新前发出的请求结果
+    private int refreshSeq;
     //    //提示信息展示
     @BindView(R.id.reminderImg)
     ImageView reminderImg;
@@ -130,6 +132,7 @@ public class HotChatActivity extends BaseActivity {
                 // A refresh always restarts from page 1. The list is emptied and shown empty
                 // before the request, and the end-of-data flag is cleared so load-more works
                 // again.
+                refreshSeq++;
                 data.clear();
                 mBaseRecyclerAdapter.notifyDataSetChanged();
                 pageIndex = 1;
@@ -264,12 +267,27 @@ public class HotChatActivity extends BaseActivity {
     };
 
     private void initData(int pageIndex) {
-        // A new TokenPresent is created and attached to mTokenView for every request; results come
-        // back only through mTokenView.
+        // A new TokenPresent is created for every request and attached to a view that forwards to
+        // mTokenView; replies to requests sent before the latest refresh are dropped.
+        final int seq = refreshSeq;
         TokenPresent mTokenPresent = new TokenPresent<>(this);
         mTokenPresent.onCreate();
         mTokenPresent.onStart();
-        mTokenPresent.attachView(mTokenView);
+        mTokenPresent.attachView(new TokenView() {
+            @Override
+            public void onSuccess(Object object) {
+                if (seq == refreshSeq) {
+                    mTokenView.onSuccess(object);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                if (seq == refreshSeq) {
+                    mTokenView.onError(error);
+                }
+            }
+        });
         ArrayMap<String, Object> params = new ArrayMap<>();
         // The parameter, not the field, is sent, giving a body such as
         // {"page":2,"userId":...,"groupType":...}.
