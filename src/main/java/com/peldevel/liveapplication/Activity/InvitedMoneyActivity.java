@@ -263,7 +263,8 @@ public class InvitedMoneyActivity extends BaseActivity {
 
     /**
      * Holds the activity only weakly, so a pending network reply does not keep a closed page
-     * alive. Replies that arrive after it is collected are dropped. It is created in onCreate, so
+     * alive. Replies that arrive after it is finishing, destroyed or collected are dropped. It is
+     * created in onCreate, so
      * it runs on the main thread.
      */
     public static class MyHandler extends Handler {
@@ -278,7 +279,7 @@ public class InvitedMoneyActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             InvitedMoneyActivity activity = mWeakReference.get();
-            if (activity != null) {
+            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 switch (msg.what) {
                     case 114: // invite page data loaded
                         Bundle bundle = msg.getData();
