@@ -345,6 +345,7 @@ public class IphoneLoginActivity extends AppCompatActivity implements SurfaceHol
             AssetManager mAssetManager = getResources().getAssets();
             AssetFileDescriptor descriptor = mAssetManager.openFd("backvideo.mp4");
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             player.setLooping(true);
             player.prepare();
@@ -598,9 +599,9 @@ public class IphoneLoginActivity extends AppCompatActivity implements SurfaceHol
                 try {
                     JSONObject jsonObject=new JSONObject(jsonData);
                     code= (int) Math.round(Double.parseDouble(jsonObject.get("code").toString()));
-                    msg=jsonObject.get("msg").toString();
-                    // The switch sits inside the try, so a malformed response skips both the
-                    // success and the error branch. The presenter is still stopped below.
+                    msg=jsonObject.optString("msg");
+                    // The switch sits inside the try; a malformed response closes the auth page
+                    // and shows an error toast from the catch. The presenter is still stopped below.
                     switch (code){
                         case 0:
                             getLoginBean resultData=FastJsonTools.getBean(jsonData, getLoginBean.class);
@@ -651,6 +652,8 @@ public class IphoneLoginActivity extends AppCompatActivity implements SurfaceHol
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setquitLoginPage();
+                    new ToastUtil(IphoneLoginActivity.this,"数据请求异常!");
                 }
                 // The presenter is stopped after each response, on both the success and the error
                 // path.
