@@ -85,7 +85,7 @@ public class JoinGroupChatActivity extends BaseActivity {
         // inflated layout.
         ButterKnife.bind(this);
         new setChenjin().fullScreen(this);
-        lookNoticeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        lookNoticeText.getPaint().setFlags(lookNoticeText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mNetworkRequest = new NetworkRequest(this);
         // The handler must exist before the request that reports to it is sent.
         mMyHandler = new MyHandler(this);
@@ -201,11 +201,11 @@ public class JoinGroupChatActivity extends BaseActivity {
                 break;
             case R.id.joinGroupText:
                 // Only 1, which is also the default when the entry is unset, goes through the
-                // confirmation dialog. A value of 2 joins at once, and any other number does
-                // nothing.
+                // confirmation dialog. A value of 2 joins at once after the group details have
+                // loaded, and any other number does nothing.
                 if (Integer.parseInt(NewTokenSharedPreferences.getString("sex", "1").toString()) == 1){
                     mCustomBaseDialog.setShowCancel(this);
-                }else if (Integer.parseInt(NewTokenSharedPreferences.getString("sex", "1").toString()) == 2){
+                }else if (GroupId != null && Integer.parseInt(NewTokenSharedPreferences.getString("sex", "1").toString()) == 2){
                     mNetworkRequest.joinAndQuitGroup( GroupId,"JOINGROUP", mMyHandler);
                 }
                 break;
