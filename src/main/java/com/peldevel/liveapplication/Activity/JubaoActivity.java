@@ -187,8 +187,9 @@ public class JubaoActivity extends BaseActivity {
             case R.id.ivDelete:
                 pic.setImageResource(R.mipmap.updata);
                 ivDelete.setVisibility(View.GONE);
-                // With the path cleared, the next submit skips the upload step.
+                // With the path and id cleared, the next submit skips the upload step and sends no image.
                 listPicData = null;
+                picId = null;
                 break;
             case R.id.pic:
                 ISListConfig config = new ISListConfig.Builder()
