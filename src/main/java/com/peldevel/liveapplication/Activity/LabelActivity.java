@@ -166,6 +166,7 @@ public class LabelActivity extends BaseActivity  {
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
                 }
+                prompt.setVisibility(View.VISIBLE);
 
             }
         });
@@ -194,6 +195,9 @@ public class LabelActivity extends BaseActivity  {
                 // Builds the checked ids comma-separated with a trailing comma: ids 3 and 7 give
                 // "3,7,", and no checked tags give "".
                 String str = "";
+                if (mList == null) {
+                    break;
+                }
                 for (int i = 0; i < mList.size(); i++) {
 
                     if (mList.get(i).isChecked()) {
