@@ -237,7 +237,8 @@ public class LikeDetailsActivity extends BaseActivity {
                     data.add(LikeDetailsActivity.this.mGetLikeDetailsBean);
                 }
                 if(mGetLikeDetailsBean.getData().size()>0){
-                    mBaseRecyclerAdapter.notifyItemInserted(data.size());
+                    int count=mGetLikeDetailsBean.getData().size();
+                    mBaseRecyclerAdapter.notifyItemRangeInserted(data.size()-count, count);
                 }
                 // Advances only on success, so a failed or rejected page is asked for again with
                 // the same index.
