@@ -155,8 +155,8 @@ public class LoginActivity extends BaseActivity {
                                 public void onError(int i, String s) {
                                     // Both outcomes go through the handler. It was created on the
                                     // UI thread in onCreate, so navigation runs there whatever
-                                    // thread calls back. MyHandler acts only on what == 1, so -1
-                                    // is ignored.
+                                    // thread calls back. MyHandler routes on what == 1 and shows
+                                    // a toast on -1.
                                     Message msg = new Message();
                                     msg.what = -1;
                                     handler.sendMessage(msg);
@@ -521,6 +521,8 @@ public class LoginActivity extends BaseActivity {
                             mLoginActivity.startActivity(new Intent(mLoginActivity, MainActivity.class));
                         }
                     }
+                } else if (msg.what == -1) {
+                    new ToastUtil(mLoginActivity, "登录失败,请重试!");
                 }
             }
         }
