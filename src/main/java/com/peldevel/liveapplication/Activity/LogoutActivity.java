@@ -135,8 +135,8 @@ public class LogoutActivity extends BaseActivity {
     }
 
     /**
-     * Only onComplete does the local cleanup and navigation. After an error or cancel, the token
-     * stays and the user remains here, even though the cancel request has already been sent.
+     * onComplete, onError and onCancel all do the local cleanup and navigation, because the cancel
+     * request has already been sent by the time the third-party authorization is revoked.
      */
     UMAuthListener authListener = new UMAuthListener() {
         @Override
@@ -159,11 +159,13 @@ public class LogoutActivity extends BaseActivity {
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             new ToastUtil(LogoutActivity.this, "第三方登录失败");
+            onComplete(platform, action, null);
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
             new ToastUtil(LogoutActivity.this, "登录取消了" + platform);
+            onComplete(platform, action, null);
         }
     };
 
