@@ -121,17 +121,21 @@ public class LookVideoActivity extends BaseActivity {
                 break;
             case R.id.FirstBotton://通过
                 // The left and right ids stay at 0 and null until message 91 arrives. The right
-                // pair stays that way when fewer than two streams come back, and these calls still
-                // send those values.
+                // pair stays that way when fewer than two streams come back, and these calls are
+                // skipped while the ids are unset.
+                if (leftUserId == null) break;
                 mNetworkRequest.forbidPrivateMeeting(leftMeetingId, leftUserId, 1, mMyHandler);
                 break;
             case R.id.FirstCloseBotton://违规
+                if (leftUserId == null) break;
                 mNetworkRequest.forbidPrivateMeeting(leftMeetingId, leftUserId, 2, mMyHandler);
                 break;
             case R.id.secondBotton:
+                if (rightUserId == null) break;
                 mNetworkRequest.forbidPrivateMeeting(rightMeetingId, rightUserId, 1, mMyHandler);
                 break;
             case R.id.secondCloseBotton:
+                if (rightUserId == null) break;
                 mNetworkRequest.forbidPrivateMeeting(rightMeetingId, rightUserId, 2, mMyHandler);
                 break;
             default:
