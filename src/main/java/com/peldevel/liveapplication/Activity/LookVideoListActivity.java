@@ -106,7 +106,9 @@ public class LookVideoListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // The list is requested again on every resume, including the return from
-        // LookVideoActivity.
+        // LookVideoActivity; old rows are cleared first so the reply replaces them.
+        data.clear();
+        mBaseRecyclerAdapter.notifyDataSetChanged();
         mNetworkRequest.getBusyAnchorList(mMyHandler);
     }
 
@@ -276,7 +278,7 @@ public class LookVideoListActivity extends BaseActivity {
                     }
                     if (data.size() > 0) {
                         //更新适配器
-                        mBaseRecyclerAdapter.notifyItemInserted(data.size());
+                        mBaseRecyclerAdapter.notifyItemRangeInserted(data.size() - bean.getData().size(), bean.getData().size());
                     } else {
                         mBaseRecyclerAdapter.notifyDataSetChanged();
                     }
@@ -397,7 +399,9 @@ public class LookVideoListActivity extends BaseActivity {
                 }
                 if (mLookListBean.getData().size() > 0) {
                     //更新适配器
-                    mLookVideoListActivity.mBaseRecyclerAdapter.notifyItemInserted(mLookVideoListActivity.data.size());
+                    mLookVideoListActivity.mBaseRecyclerAdapter.notifyItemRangeInserted(
+                            mLookVideoListActivity.data.size() - mLookListBean.getData().size(),
+                            mLookListBean.getData().size());
                 }
                 //成功或者失败刷新消失
                 if (mLookVideoListActivity.xrefreshview != null) {
