@@ -35,6 +35,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
   private View view2131296795;
 
+  private View viewHeadImgBotton;
+
   /**
    * This runs on the UI thread because it touches the view hierarchy and sets listeners.
    */
@@ -108,6 +110,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     // stayed null and the tap that opens page 1 did nothing.
     view = Utils.findRequiredView(source, R.id.headImgBotton, "field 'headImgBotton' and method 'onViewClicked'");
     target.headImgBotton = Utils.castView(view, R.id.headImgBotton, "field 'headImgBotton'", ImageView.class);
+    viewHeadImgBotton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -141,6 +144,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.fiveText = null;
     target.five = null;
     target.bottomHeight = null;
+    target.headImgBotton = null;
 
     // Each click listener is an anonymous class that captures target. Removing the listeners stops
     // the views from keeping the activity reachable once the fields are dropped.
@@ -154,6 +158,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     view2131296816 = null;
     view2131296795.setOnClickListener(null);
     view2131296795 = null;
+    viewHeadImgBotton.setOnClickListener(null);
+    viewHeadImgBotton = null;
 
     // This is cleared last so the null check at the top catches any repeat call.
     this.target = null;
