@@ -396,14 +396,15 @@ MyHandler mMyHandler;
                     data.add(mgetOnetoOneItemBean);
                 }
                 if(mgetOnetoOneItemBeans.getData().size()>0) {
-                    mBaseRecyclerAdapter.notifyItemInserted(data.size());
+                    mBaseRecyclerAdapter.notifyItemRangeInserted(data.size()-mgetOnetoOneItemBeans.getData().size(),mgetOnetoOneItemBeans.getData().size());
                 }
                 // pageIndex advances only when code is 0, even for an empty page. After a failed
                 // page, load-more asks for the same index again.
                 pageIndex++;
             }else{
-                // A non-zero code shows the no-data prompt on any page, over rows already loaded.
-                if(prompt!=null&&reminderImg!=null&&reminder!=null) {
+                // A non-zero code shows the no-data prompt only on the first page, so rows
+                // already loaded stay visible.
+                if(pageIndex==1&&prompt!=null&&reminderImg!=null&&reminder!=null) {
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
                     prompt.setVisibility(View.VISIBLE);
