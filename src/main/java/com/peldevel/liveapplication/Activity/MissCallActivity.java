@@ -213,13 +213,13 @@ public class MissCallActivity extends BaseActivity {
                     data.add(mListBean);
                 }
                 if(goodBean.getData().size()>0) {
-                    adapter.notifyItemInserted(data.size());
+                    adapter.notifyItemRangeInserted(data.size() - goodBean.getData().size(), goodBean.getData().size());
                 }
                 // The page counter only advances on code 0, so a failed page is requested again on
                 // the next load-more.
                 pageIndex++;
             }else {
-                if (null != prompt && null != reminderImg && null != reminder) {
+                if (pageIndex == 1 && null != prompt && null != reminderImg && null != reminder) {
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
                     prompt.setVisibility(View.VISIBLE);
