@@ -238,7 +238,7 @@ public class MyConditionActivity extends BaseActivity implements ImageWatcher.Lo
                 // the same page again.
                 pageIndex++;
             } else {
-               if (prompt != null && reminderImg != null && reminder != null) {
+               if (pageIndex == 1 && prompt != null && reminderImg != null && reminder != null) {
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
                     prompt.setVisibility(View.VISIBLE);
@@ -480,7 +480,7 @@ public class MyConditionActivity extends BaseActivity implements ImageWatcher.Lo
                     // attention status changed
                     case 21:
                         // mPosition is the row whose follow icon was tapped last.
-                        mActivity.data.get(mActivity.mPosition).setIsAttention(0);
+                        mActivity.data.get(mActivity.mPosition).setIsAttention(1);
                         mActivity.mBaseRecyclerAdapter.notifyItemChanged(mActivity.mPosition);
                         break;
                     // praise toggled
