@@ -197,6 +197,7 @@ public class MyIncomeActivity extends BaseActivity {
                     reminder.setText(R.string.noData);
                 }
                 prompt.setVisibility(View.VISIBLE);
+                recyclerView.refreshComplete();
             }
         });
 
