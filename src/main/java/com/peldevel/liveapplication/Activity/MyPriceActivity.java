@@ -95,12 +95,17 @@ public class MyPriceActivity extends BaseActivity implements ImageWatcher.Loader
                     }
                     // The status text reads like "30香蕉币/分钟". The part before "/" is "30香蕉币", the
                     // same form as the list entries, so the current price is preselected.
-                    setOptionsPickerView(this, options1Items, options1Items.indexOf(statusText.getText().toString().split("/")[0]), "选择价格");
+                    if (!options1Items.isEmpty()) {
+                        setOptionsPickerView(this, options1Items, options1Items.indexOf(statusText.getText().toString().split("/")[0]), "选择价格");
+                    }
                 }
                 break;
             // Opens the full-screen viewer on the level picture, using the photoString set by
             // message 111.
             case R.id.levelImg:
+                if (photoString == null) {
+                    break;
+                }
                 SparseArray<ImageView> photoSparseArray = new SparseArray<ImageView>();
                 photoSparseArray.put(0, levelImg);
                 List<Uri> uris = new ArrayList<>();
