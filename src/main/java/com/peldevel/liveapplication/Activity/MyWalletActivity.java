@@ -178,7 +178,7 @@ public class MyWalletActivity extends BaseActivity {
 
         myPayWay.addViewOnclick(R.id.aliPay, v -> {
 
-            if (mList.size() > 0) {
+            if (mList != null && mList.size() > 0) {
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).isSelectFlag()) {
                         mNetworkRequest.setAliorVXPay(mList.get(i).getIrmb(),
@@ -190,7 +190,7 @@ public class MyWalletActivity extends BaseActivity {
             }
         });
         myPayWay.addViewOnclick(R.id.winxinPay, v -> {
-            if (mList.size() > 0) {
+            if (mList != null && mList.size() > 0) {
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).isSelectFlag()) {
                         mNetworkRequest.setAliorVXPay(mList.get(i).getIrmb(),
