@@ -347,7 +347,7 @@ public class OneToOneLiveRoomActivity extends BaseActivity implements QNRTCEngin
                                     .setGiftName("送出" + mgetImGiftMessage.getGiftName())
                                     .setGiftCount(1)
                                     .setGiftPic(mgetImGiftMessage.getBigUrl())
-                                    .setSendUserId(mgetImGiftMessage.getFromUserName())
+                                    .setSendUserId(mgetImGiftMessage.getFromUserId() + "")
                                     .setSendUserName(mgetImGiftMessage.getFromUserName())
                                     .setSendUserPic(mgetImGiftMessage.getFromUserImg())
                                     .setSendGiftTime(System.currentTimeMillis())
@@ -456,6 +456,8 @@ public class OneToOneLiveRoomActivity extends BaseActivity implements QNRTCEngin
                             mjubaoBean.setSelect(false);
                             mjubaoBeans.add(mjubaoBean);
                         }
+                        mActivity.listPicData = null;
+                        mActivity.picId = null;
                         mActivity.myJubaoPopWindow.setEditTextData(R.id.jubaoText, null);
                         mActivity.myJubaoPopWindow.setImgViewData(R.id.pic, R.mipmap.updata);
                         mActivity.myJubaoPopWindow.setImgViewVisibility(R.id.ivDelete, View.GONE);
@@ -1030,7 +1032,7 @@ public class OneToOneLiveRoomActivity extends BaseActivity implements QNRTCEngin
         if (mEngine != null) {
             mBeautyEnabled = !mBeautyEnabled;
             QNBeautySetting beautySetting = new QNBeautySetting(0.5f, 0.5f, 0.5f);
-            beautySetting.setEnable(false);
+            beautySetting.setEnable(mBeautyEnabled);
             mEngine.setBeauty(beautySetting);
         }
         return mBeautyEnabled;
@@ -1039,13 +1041,14 @@ public class OneToOneLiveRoomActivity extends BaseActivity implements QNRTCEngin
     private void setJubaoClick() {
         myJubaoPopWindow.addViewOnclick(R.id.commit, view -> {
             // With a picture, the report is sent only after the upload finishes, in message 27.
-            // Without one, picId is whatever an earlier upload left, or null.
+            // Without one, the report is sent now with no picture id.
             if (myJubaoPopWindow.isCommit()) {
                 reason = myJubaoPopWindow.getEditTextData(R.id.jubaoText);
                 cateId = myJubaoPopWindow.getJubaoWhy();
                 if (listPicData != null) {
                     mNetworkRequest.setUpLoad(listPicData, mMyHandler);
                 } else {
+                    picId = null;
                     mNetworkRequest.setdoReport(meetingId, reason, picId, cateId, "2", mMyHandler);
                 }
             } else {
@@ -1080,6 +1083,8 @@ public class OneToOneLiveRoomActivity extends BaseActivity implements QNRTCEngin
         });
 
         myJubaoPopWindow.addViewOnclick(R.id.ivDelete, view -> {
+            listPicData = null;
+            picId = null;
             myJubaoPopWindow.setImgViewData(R.id.pic, R.mipmap.updata);
             myJubaoPopWindow.setImgViewVisibility(R.id.ivDelete, View.GONE);
         });
