@@ -142,7 +142,7 @@ public class OnetoOneDetailsActivity extends BaseActivity {
                 break;
             case R.id.startOnetooneImg:
                 MobclickAgent.onEvent(this, "video_call_click");
-                if (Build.VERSION.SDK_INT >= 23 && !new GetPermission().getPermission(this, 124)) {
+                if (Build.VERSION.SDK_INT < 23 || !new GetPermission().getPermission(this, 124)) {
                     mNetworkRequest.checkPhoneBind(mMyHandler);
                 }
                 break;
