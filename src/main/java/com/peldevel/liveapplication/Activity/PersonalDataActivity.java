@@ -98,7 +98,7 @@ public class PersonalDataActivity extends BaseActivity {
     private final int REQUEST_CAMERA_CODE = 998;
     /**
      * Path of the most recently accepted image. It is set only after the file is found on disk and
-     * is not cleared between picks.
+     * is cleared when a new pick result arrives.
      */
     private String picturPath;
     /**
@@ -226,10 +226,11 @@ public class PersonalDataActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results or results without data are ignored, and nothing is uploaded for them.
         if (resultCode == RESULT_OK && data != null) {
+            picturPath = null;
             if (requestCode == REQUEST_CAMERA_CODE) {
                 String picturePath = data.getStringExtra("result");
                 // Only a file that exists is accepted. Otherwise a toast is shown and picturPath
-                // keeps whatever it held before.
+                // stays empty, so nothing is uploaded.
                 if (new File(picturePath).exists()) {
                     picturPath = picturePath;
                 } else {
@@ -276,12 +277,10 @@ public class PersonalDataActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.head:
-                // The photo popup opens only on API 23 and above, and only when getPermission
+                // Below API 23 the photo popup opens at once; from API 23 only when getPermission
                 // returns false for request 124.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    if (!new GetPermission().getPermission(PersonalDataActivity.this, 124)) {
-                        myPhotos.setPopWindowLocation();
-                    }
+                if (Build.VERSION.SDK_INT < 23 || !new GetPermission().getPermission(PersonalDataActivity.this, 124)) {
+                    myPhotos.setPopWindowLocation();
                 }
                 break;
             case R.id.name:
