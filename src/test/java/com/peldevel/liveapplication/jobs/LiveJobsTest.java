@@ -145,13 +145,14 @@ public class LiveJobsTest extends AppTest {
         ChatFragment chat = room("1001");
         tap(chat, R.id.Recharge);
         settle();
+        inWindows(R.id.click).get(1).performClick();
         inWindows(R.id.recharge).get(0).performClick();
         settle();
         inWindows(R.id.aliPay).get(0).performClick();
         settle();
         JsonObject order = server().find("rechargeOrders", "userId", me.get("userId").getAsString());
         assertEquals("unpaid", order.get("status").getAsString());
-        assertEquals(60, order.get("vMoney").getAsInt());
+        assertEquals(300, order.get("vMoney").getAsInt());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, me.get("balance").getAsInt());
     }

@@ -247,6 +247,7 @@ public class ChatFragment extends DialogFragment {
     TextView PKname;
     private String opponentUserId;
     private boolean isStartNewZhubo;
+    private String newZhuboRoomId;
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
     private String meetingId;
@@ -582,7 +583,7 @@ public class ChatFragment extends DialogFragment {
                         }
                         vs.giftModel.setGiftId(mMsgBodyBean.getGiftId() + "").
                                 setGiftName("送出" + mMsgBodyBean.getGiftName()).setGiftCount(1).
-                                setGiftPic(mMsgBodyBean.getBigUrl()).setSendUserId(mMsgBodyBean.getFromUserName()).
+                                setGiftPic(mMsgBodyBean.getBigUrl()).setSendUserId(mMsgBodyBean.getFromUserId() + "").
                                 setSendUserName(mMsgBodyBean.getFromUserName()).setSendUserPic(mMsgBodyBean.getFromUserImg()).
                                 setSendGiftTime(System.currentTimeMillis()).setCurrentStart(false);
                         vs.giftControl.loadGift(vs.giftModel);
@@ -636,9 +637,9 @@ public class ChatFragment extends DialogFragment {
                         vs.chatEditText.setSelection(vs.chatEditText.getText().length());
                         vs.sendRela.setVisibility(View.VISIBLE);
                         vs.linear.setVisibility(View.GONE);
-                        // The keyboard is toggled 500 ms later on a Timer thread, after the
+                        // The keyboard is toggled 500 ms later through this handler, after the
                         // profile popup has been removed at 300 ms.
-                        new Timer().schedule(new TimerTask() {
+                        postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 InputMethodManager inputManager = (InputMethodManager) vs.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -914,6 +915,8 @@ public class ChatFragment extends DialogFragment {
                     vs.myJubaoPopWindow.setEditTextData(R.id.jubaoText, null);
                     vs.myJubaoPopWindow.setImgViewData(R.id.pic, R.mipmap.updata);
                     vs.myJubaoPopWindow.setImgViewVisibility(R.id.ivDelete, View.GONE);
+                    vs.listPicData = null;
+                    vs.picId = null;
                     vs.myJubaoPopWindow.setGrilTextViewData(R.id.gridView, R.id.commit, mjubaoBean, false);
                     vs.setJubaoClick();
                     break;
@@ -1314,6 +1317,8 @@ public class ChatFragment extends DialogFragment {
             ISNav.getInstance().toListActivity(vs.getActivity(), config, 990);
         });
         myJubaoPopWindow.addViewOnclick(R.id.ivDelete, v -> {
+            vs.listPicData = null;
+            vs.picId = null;
             vs.myJubaoPopWindow.setImgViewData(R.id.pic, R.mipmap.updata);
             vs.myJubaoPopWindow.setImgViewVisibility(R.id.ivDelete, View.GONE);
         });
@@ -1391,6 +1396,9 @@ public class ChatFragment extends DialogFragment {
                 }
                 holder.addViewOnclick(R.id.click, v -> {
                     myPosition = position;
+                    for (int i = 0; i < mWalletList.size(); i++) {
+                        mWalletList.get(i).setSelectFlag(i == position);
+                    }
                     notifyDataSetChanged();
                 });
             }
@@ -1542,6 +1550,7 @@ public class ChatFragment extends DialogFragment {
             case R.id.pkZhuboLinear:
                 // This flags the switch that onDestroyView performs after the activity finishes.
                 isStartNewZhubo = true;
+                newZhuboRoomId = opponentUserId;
                 RxBus.getInstance().post(new changePKRoomIdBean(opponentUserId,true));
                 getActivity().finish();
                 break;
@@ -1578,7 +1587,9 @@ public class ChatFragment extends DialogFragment {
                 break;
             case R.id.aboutText:
                 guanZhuFlag = true;
-                mNetworkRequest.isAttention(userZhiboId, isAttention, handler);
+                // isAttention holds the last profile opened, so the host's state is read from
+                // the header text.
+                mNetworkRequest.isAttention(userZhiboId, "已关注".contentEquals(aboutText.getText()), handler);
                 break;
             case R.id.sendGift:
                 MobclickAgent.onEvent(getActivity(), "send_click");
@@ -1640,6 +1651,7 @@ public class ChatFragment extends DialogFragment {
                             if (!isStop) {
                                 if (!isZhubo){
                                     vs.isStartNewZhubo = true;
+                                    vs.newZhuboRoomId = id + "";
                                     RxBus.getInstance().post(new changePKRoomIdBean(id,true));
                                 }
                             }
@@ -1769,11 +1781,11 @@ public class ChatFragment extends DialogFragment {
         rxSbscriptionPKHead.unsubscribe();
         unbinder.unbind();
         monetooneGiftFrameLayout.setCancel();
-        // A pending switch to the PK opponent opens their room once this view is torn down, then
+        // A pending switch opens the requested room once this view is torn down, then
         // posts changePKRoomIdBean(false) to clear the request.
         if (isStartNewZhubo){
             Intent intent=new Intent(getActivity(), LiveVideoActivity.class);
-            intent.putExtra("roomId",opponentUserId);
+            intent.putExtra("roomId",newZhuboRoomId);
             startActivity(intent);
             RxBus.getInstance().post(new changePKRoomIdBean(false));
         }
