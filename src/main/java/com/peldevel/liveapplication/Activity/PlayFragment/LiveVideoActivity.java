@@ -119,7 +119,7 @@ public class LiveVideoActivity extends BaseActivity {
 
     /**
      * Logs into IM as the first stored user. On success it shows the player and chat as the online
-     * branch does, but with replace instead of add. An empty table closes every activity and
+     * branch does. An empty table closes every activity and
      * returns to WelActivity. A login error is passed to handler as what -1.
      */
     final void isImLogin()
@@ -131,7 +131,9 @@ public class LiveVideoActivity extends BaseActivity {
                 public void onError(int code, String desc) {
                     Message message = new Message();
                     message.what = -1;
-                    handler.sendMessage(message);
+                    if (handler != null) {
+                        handler.sendMessage(message);
+                    }
                 }
 
                 @Override
@@ -144,8 +146,9 @@ public class LiveVideoActivity extends BaseActivity {
                     // Posting delays showing the chat dialog to a later main-thread turn, after
                     // the player transaction has been queued.
                     Linear.post(()->{
+                    if (getSupportFragmentManager().findFragmentByTag("ChatFragment") == null) {
                     ChatFragment.newInstance(bundle).show(
-                            getSupportFragmentManager(), "ChatFragment");});
+                            getSupportFragmentManager(), "ChatFragment");}});
                 }
             });
         }
@@ -195,12 +198,12 @@ public class LiveVideoActivity extends BaseActivity {
                     int code = Integer.valueOf((int) Math.round(Double.parseDouble(jsonObject.get("code").toString())));
                     // A missing "code", "data" or "online" key throws JSONException. It is only
                     // logged, so nothing is shown to the user.
-                    boolean onlineStatus =   Boolean.parseBoolean(new JSONObject(jsonObject.get("data").toString()).get("online").toString()) ;
 
                     if(code == 0)
                     {
+                        boolean onlineStatus =   Boolean.parseBoolean(new JSONObject(jsonObject.get("data").toString()).get("online").toString()) ;
                         // Offline means IM login has to succeed before the fragments appear. When
-                        // already online they are added at once.
+                        // already online they are shown at once, replacing any restored player.
                         if(!onlineStatus)
                         {
                             isImLogin();
@@ -208,10 +211,11 @@ public class LiveVideoActivity extends BaseActivity {
                         else{
                             getSupportFragmentManager()
                                     .beginTransaction()
-                                     .add(R.id.fragment_container, mLookPVFragment).commitAllowingStateLoss();
+                                     .replace(R.id.fragment_container, mLookPVFragment).commitAllowingStateLoss();
                             Linear.post(()->{
+                                if (getSupportFragmentManager().findFragmentByTag("ChatFragment") == null) {
                                 ChatFragment.newInstance(bundle).show(
-                                        getSupportFragmentManager(), "ChatFragment");});
+                                        getSupportFragmentManager(), "ChatFragment");}});
                         }
                     }
                     else{
@@ -238,6 +242,10 @@ public class LiveVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(null);
+        }
         if(handler != null)
         {
             // Drops queued login-failure messages, so none is handled after destroy.
