@@ -154,6 +154,9 @@ public class LookPVFragment extends Fragment implements NodePlayerDelegate {
                         break;
                     //播放器事件 1003：重连
                     case 1003:
+                        if (!activity.isAdded()) {
+                            break;
+                        }
                         if (activity.mBooleanNet.isNet()) {
                             new ToastUtil(activity.getActivity(), "正在重连");
                         } else {
@@ -227,6 +230,9 @@ public class LookPVFragment extends Fragment implements NodePlayerDelegate {
                     //PK时间结果
                     case 36:
                         getUserPKTime resultPKTime = (getUserPKTime) msg.obj;
+                        if (activity.pkFrame == null) {
+                            break;
+                        }
                         activity.pkFrame.setVisibility(View.VISIBLE);
                         //通知显示对手信息
                         if (activity.mnodePlayer != null) {
@@ -251,6 +257,12 @@ public class LookPVFragment extends Fragment implements NodePlayerDelegate {
                         }
                         // Reset so status 21 does not poll while the fight countdown runs.
                         activity.pkTimeBucket = 0;
+                        if (activity.countDownTimer != null) {
+                            activity.countDownTimer.cancel();
+                        }
+                        if (activity.punishCountDownTimer != null) {
+                            activity.punishCountDownTimer.cancel();
+                        }
                         activity.countDownTimer = new CountDownTimer(countDownLongTime * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -328,6 +340,10 @@ public class LookPVFragment extends Fragment implements NodePlayerDelegate {
         Bundle bundle = getArguments();
         if (bundle != null) {
             roomId = bundle.getString("roomId");
+        }
+        if (null != mnodePlayer) {
+            mnodePlayer.stop();
+            mnodePlayer.release();
         }
         mnodePlayer = new NodePlayer(getActivity());
         mnodePlayer.setNodePlayerDelegate(this);
