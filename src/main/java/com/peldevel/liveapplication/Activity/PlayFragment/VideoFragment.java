@@ -185,6 +185,9 @@ public class VideoFragment extends Fragment implements NodePlayerDelegate {
                         }
                         // While isNet() is true this shows a reconnect notice; otherwise it shows
                         // a network error.
+                        if (!mFragment.isAdded()) {
+                            break;
+                        }
                         if(mFragment.mBooleanNet.isNet()){
                             new ToastUtil(mFragment.getActivity(), "正在重连");
                         }else {
