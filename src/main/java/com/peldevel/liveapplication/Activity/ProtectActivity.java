@@ -225,15 +225,16 @@ public class ProtectActivity extends BaseActivity {
                     shouhuText.setText(""+getProdectBean.getData().getMyself().getAmount());
                 }
                 // On the first page, an empty top userId means nobody guards this user yet. The
-                // list area is cleared and the no-data prompt is shown.
+                // list area is hidden and the no-data prompt is shown.
                 if (pageIndex == 1&& Empty.isEmpty(getProdectBean.getData().getTop().getUserId())) {
                     if (prompt != null && reminderImg != null && reminder != null) {
-                        xrefreshview.removeAllViews();
+                        recyclerView.setVisibility(View.GONE);
                         reminderImg.setImageResource(R.mipmap.nodata);
                         reminder.setText(R.string.noData);
                         prompt.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    recyclerView.setVisibility(View.VISIBLE);
                     if (prompt != null) {
                         prompt.setVisibility(View.GONE);
                     }
@@ -265,7 +266,7 @@ public class ProtectActivity extends BaseActivity {
                 // again on the next load-more.
                 pageIndex++;
             } else {
-                if (prompt != null && reminderImg != null && reminder != null) {
+                if (pageIndex == 1 && prompt != null && reminderImg != null && reminder != null) {
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
                     xrefreshview.removeAllViews();
