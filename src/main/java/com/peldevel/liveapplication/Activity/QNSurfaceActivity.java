@@ -54,6 +54,7 @@ public class QNSurfaceActivity extends BaseActivity implements QNRTCEngineEventL
     private RoomUserList mRoomUserList;
     private String mRoomToken, mRoomId, mUserId;
     QNMergeJob mCurrentMergeJob;
+    private boolean mIsJoinedRoom = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,16 +85,26 @@ public class QNSurfaceActivity extends BaseActivity implements QNRTCEngineEventL
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume. onPause only stops capture, so joinRoom is called again after each
-        // pause.
+        // Runs on every resume. onPause only stops capture, so the room is joined only on the
+        // first resume.
         mEngine.startCapture();
-        mEngine.joinRoom(mRoomToken);
+        if (!mIsJoinedRoom) {
+            mEngine.joinRoom(mRoomToken);
+            mIsJoinedRoom = true;
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         mEngine.stopCapture();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mEngine.leaveRoom();
+        mEngine.destroy();
     }
 
     /**
