@@ -243,7 +243,7 @@ public class RecommendDetailActivity extends BaseActivity {
                 }
                 tuijianNum.setText(mgetRecommendBean.getData().getPoints());
                 if(mgetRecommendBean.getData().getList().size()>0)
-                    mBaseRecyclerAdapter.notifyItemInserted(data.size());
+                    mBaseRecyclerAdapter.notifyItemRangeInserted(data.size() - mgetRecommendBean.getData().getList().size(), mgetRecommendBean.getData().getList().size());
                 // Only a successful reply advances the page, so after a failure the next load asks
                 // for the same page again.
                 pageIndex++;
