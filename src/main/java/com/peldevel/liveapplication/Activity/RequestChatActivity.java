@@ -74,7 +74,7 @@ public class RequestChatActivity extends BaseActivity {
         // This extra is required; without it the getters below throw NullPointerException.
         mgetGrTuiBean = (getGrTuiBean) getIntent().getSerializableExtra("iphoneData");
 
-        if (Empty.isEmpty(mgetGrTuiBean.getAvatarUrl())) {
+        if (!Empty.isEmpty(mgetGrTuiBean.getAvatarUrl())) {
             new GlideUtil().setCircleImg(mgetGrTuiBean.getAvatarUrl(), headImg);
         }
         getPriceText.setText("寻缘价格 " + mgetGrTuiBean.getPrice() + "香蕉币/分钟");
@@ -167,6 +167,8 @@ public class RequestChatActivity extends BaseActivity {
                     if (!new GetPermission().getPermission(this, 124)) {
                         mNetworkRequest.isHaveMoney(UserId, askId, mMyHandler);
                     }
+                } else {
+                    mNetworkRequest.isHaveMoney(UserId, askId, mMyHandler);
                 }
 
                 break;
