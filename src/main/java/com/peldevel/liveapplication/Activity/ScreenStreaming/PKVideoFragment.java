@@ -362,7 +362,7 @@ public class PKVideoFragment extends Fragment implements QNRTCEngineEventListene
 
     @Override
     public void onRemoteUserLeft(String userId) {
-        userLeftForStreaming(mRoomId);
+        userLeftForStreaming(userId);
     }
 
     @Override
@@ -1082,7 +1082,7 @@ public class PKVideoFragment extends Fragment implements QNRTCEngineEventListene
                         switch (Math.round(getLiveStatusBean.getData().getStatus())) {
                             case 10://已关闭
                                 //关闭自己
-                                activity.userJoinedForStreaming(activity.mRoomId, "");
+                                activity.userLeftForStreaming(activity.mRoomId);
                                 new ToastUtil(activity.getActivity(), "直播间已关闭");
                                 activity.getActivity().finish();
                                 break;
