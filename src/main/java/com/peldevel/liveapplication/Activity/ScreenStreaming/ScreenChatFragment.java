@@ -733,6 +733,7 @@ public class ScreenChatFragment extends DialogFragment {
                     if (listPicData != null) {
                         mNetworkRequest.setUpLoad(listPicData, handler);
                     } else {
+                        picId = null;
                         mNetworkRequest.setdoReport(userId, reason, picId, cateId, "1", handler);
                     }
                 } else {
@@ -759,6 +760,7 @@ public class ScreenChatFragment extends DialogFragment {
         myJubaoPopWindow.addViewOnclick(R.id.ivDelete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                listPicData = null;
                 myJubaoPopWindow.setImgViewData(R.id.pic, R.mipmap.updata);
                 myJubaoPopWindow.setImgViewVisibility(R.id.ivDelete, View.GONE);
             }
@@ -1032,7 +1034,7 @@ public class ScreenChatFragment extends DialogFragment {
                             holder.setText(R.id.roomThemeText, "房主");
                         }
                     }
-                    if (!isHasNumber) {
+                    if (!isHasNumber && !item.getLabel().isEmpty()) {
                         holder.setText(R.id.roomThemeText, item.getLabel().get(0).getTagName());
                     }
                 }
@@ -1652,6 +1654,8 @@ public class ScreenChatFragment extends DialogFragment {
         myPopWindowMore.destoryWindow();
         myPopWindowSign.destoryWindow();
         myShutupPopWindow.destoryWindow();
+        myPayPopWindow.destoryWindow();
+        mySelectPayPopWindow.destoryWindow();
         if (mCustomBaseDialog != null)
             mCustomBaseDialog.setCalcel();
         if (mXiaZhiCustomBaseDialog != null)
@@ -1756,7 +1760,7 @@ public class ScreenChatFragment extends DialogFragment {
                                     .setGiftName("送出" + mgetImGiftMessageBean.getGiftName())
                                     .setGiftCount(1)
                                     .setGiftPic(mgetImGiftMessageBean.getBigUrl())
-                                    .setSendUserId(mgetImGiftMessageBean.getFromUserName())
+                                    .setSendUserId(mgetImGiftMessageBean.getFromUserId())
                                     .setSendUserName(mgetImGiftMessageBean.getFromUserName())
                                     .setSendUserPic(mgetImGiftMessageBean.getFromUserImg())
                                     .setSendGiftTime(System.currentTimeMillis())
@@ -1857,7 +1861,12 @@ public class ScreenChatFragment extends DialogFragment {
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    InputMethodManager imm = (InputMethodManager) activity.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                    timer.cancel();
+                                    Context context = activity.getActivity();
+                                    if (context == null) {
+                                        return;
+                                    }
+                                    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                                 }
                             }, 500);
