@@ -111,7 +111,9 @@ public class ScreenStreamingActivity extends BaseActivity{
         FragmentTransaction transaction = fm1.beginTransaction();
         transaction.replace(R.id.fragment_container,PKVideoFragment).commit();
         //在onCreate中Attach的代码
-        activityPopup.post(() -> ScreenChatFragment.newInstance(bundle1).show(getSupportFragmentManager(), "ScreenChatFragment"));
+        if (savedInstanceState == null) {
+            activityPopup.post(() -> ScreenChatFragment.newInstance(bundle1).show(getSupportFragmentManager(), "ScreenChatFragment"));
+        }
     }
     //检测IM是否登录
     private void isImLogin() {
@@ -178,6 +180,12 @@ public class ScreenStreamingActivity extends BaseActivity{
         Log.e("onDestroyView123", "onDestroyView: 直播页面销毁");
         //停止定时检测IM
         mHandler.removeCallbacks(mRunnable);
+        AudioManager am = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+        if (am != null) {
+            try {
+                am.abandonAudioFocus(null);
+            } catch (Exception e) {}
+        }
     }
     //Handler
     private static class MyHandler extends Handler {
