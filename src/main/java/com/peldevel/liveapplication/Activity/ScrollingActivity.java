@@ -273,9 +273,9 @@ public class ScrollingActivity extends BaseActivity implements ImageWatcher.Load
             case R.id.zhuborightImg://绑定手机号
             case R.id.isZhuboOnetooneImg:
                 // Request code 124 is the one onRequestPermissionsResult handles. The phone-bind
-                // check runs only on API 23+ and only when GetPermission returns false, so on
-                // older devices this click does nothing.
-                if (Build.VERSION.SDK_INT >= 23 && !new GetPermission().getPermission(this, 124)) {
+                // check always runs below API 23, and on API 23+ only when GetPermission returns
+                // false.
+                if (Build.VERSION.SDK_INT < 23 || !new GetPermission().getPermission(this, 124)) {
                     mNetworkRequest.checkPhoneBind(handler);
                 }
                 break;
@@ -798,7 +798,6 @@ public class ScrollingActivity extends BaseActivity implements ImageWatcher.Load
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (imageWatcher.handleBackPressed()) {
             return;
         }
