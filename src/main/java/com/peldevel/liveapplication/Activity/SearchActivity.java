@@ -422,7 +422,7 @@ public class SearchActivity extends BaseActivity {
                     // is requested again on the next load-more.
                     SearchActivity.this.pageIndex++;
                     if (data.size() > 0) {
-                        adapter.notifyItemInserted(data.size());
+                        adapter.notifyItemRangeInserted(data.size() - newBean.getData().size(), newBean.getData().size());
                     } else {
                         adapter.notifyDataSetChanged();
                     }
