@@ -360,6 +360,7 @@ public class SendFriendStateActivity extends BaseActivity implements PhotoWallAd
         // Forwarded so the share SDK can handle its own request codes.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
+            urlString = null;
             if (requestCode == REQUEST_CAMERA_CODE) {
                 List<String> pathList = data.getStringArrayListExtra("result");
                 // The picker runs in single-select mode, so urlString ends up as the one existing
@@ -384,7 +385,9 @@ public class SendFriendStateActivity extends BaseActivity implements PhotoWallAd
                 }
             }
             // On success, the handler receives message 27, which appends the returned URL.
-            mNetworkRequest.setUpLoad(urlString, mMyHandler);
+            if (urlString != null) {
+                mNetworkRequest.setUpLoad(urlString, mMyHandler);
+            }
         }
     }
 
@@ -496,6 +499,9 @@ public class SendFriendStateActivity extends BaseActivity implements PhotoWallAd
         // Dismissed here so its window is not left attached to a destroyed activity.
         if (mCustomBaseDialog != null) {
             mCustomBaseDialog.setCalcel();
+        }
+        if (sendCodeCustomBaseDialog != null) {
+            sendCodeCustomBaseDialog.setCalcel();
         }
     }
 }
