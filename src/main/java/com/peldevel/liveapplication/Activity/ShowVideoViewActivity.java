@@ -53,6 +53,7 @@ public class ShowVideoViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mMyHandler.mWeakReference.clear();
         if (mNodePlayer != null) {
             mNodePlayer.stop();
             mNodePlayer.release();
