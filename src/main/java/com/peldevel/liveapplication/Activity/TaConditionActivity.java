@@ -282,13 +282,13 @@ public class TaConditionActivity extends BaseActivity {
                 }
 
                 if (mgetFriendBean.getData().size() > 0) {
-                    mBaseRecyclerAdapter.notifyItemInserted(data.size());
+                    mBaseRecyclerAdapter.notifyItemRangeInserted(data.size() - mgetFriendBean.getData().size(), mgetFriendBean.getData().size());
                 }
 
                 pageIndex++;
 
             } else {
-                if (prompt != null && reminderImg != null && reminder != null) {
+                if (pageIndex == 1 && prompt != null && reminderImg != null && reminder != null) {
 
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
