@@ -87,9 +87,10 @@ public class CloseTeenActivity extends BaseActivity implements SecurityCodeView.
                         teen.setTeenPassword("");
                         teen.setIsShowDate(new ChangeDateType().getAllTime(new ChangeDateType().getCurrentTime()));
                         DaoManager.getInstance().getDaoSession().insert(teen);
-                        // This screen is not finished, so it stays in the back stack under
-                        // MainActivity.
+                        // This screen is finished so that it does not stay in the back stack
+                        // under MainActivity.
                         startActivity(new Intent(CloseTeenActivity.this, MainActivity.class));
+                        finish();
                     }else {
                         new ToastUtil(this,"输入的密码不正确！");
                     }
