@@ -171,7 +171,7 @@ public class ThreeZhiboActivity extends BaseActivity implements QNRTCEngineEvent
         @Override
         public void handleMessage(Message msg) {
             ThreeZhiboActivity theActivity = mWeakReference.get();
-            if (theActivity != null) {
+            if (theActivity != null && theActivity.mEngine != null) {
                 switch (msg.what) {
                     case -1://开播/关播回调
                         getZhiboPlayBean mgetZhiboPlayBean = (getZhiboPlayBean) msg.obj;
@@ -352,10 +352,12 @@ public class ThreeZhiboActivity extends BaseActivity implements QNRTCEngineEvent
         // sit there does not clear a newer occupant.
         if (mTrackWindowMgr != null) {
             int s = 0;
+            boolean tagged = false;
             for (int i = 0; i < trackList.size(); i++) {
                 if (!Empty.isEmpty(trackList.get(i).isVideo())) {
                     if (!Empty.isEmpty(trackList.get(i))) {
                         if (!Empty.isEmpty(trackList.get(i).getTag())) {
+                            tagged = true;
                             if (trackList.get(i).getTag().equals("1000") && trackList.get(i).isVideo()) {//主播下麦则直播关闭
                                 new ToastUtil(this, "主播直播间已关闭");
                                 finish();
@@ -388,14 +390,14 @@ public class ThreeZhiboActivity extends BaseActivity implements QNRTCEngineEvent
                                     rightLinear.setVisibility(View.GONE);
                                 }
                             }
-                            // This runs for every tagged track, audio as well as video. s is still
-                            // 0 when nothing was cleared by this or an earlier track.
-                            if (isMaster == 1) {
-                                mNetworkRequest.joinRoomCallback(roomId, "" + liveId, userId, "2", "" + s, mMyHandler);
-                            }
                         }
                     }
                 }
+            }
+            // This runs once after all tracks are checked, when any track carried a tag. s is 0
+            // when no seat was cleared; the report still tells the server the user left.
+            if (isMaster == 1 && tagged) {
+                mNetworkRequest.joinRoomCallback(roomId, "" + liveId, userId, "2", "" + s, mMyHandler);
             }
         }
     }
@@ -628,7 +630,7 @@ public class ThreeZhiboActivity extends BaseActivity implements QNRTCEngineEvent
             trackWindowFullScreen.setOpenCareme(false);
             localTrackListExcludeScreenTrack = new ArrayList<>(mLocalTrackList);
             localTrackListExcludeScreenTrack.remove(mLocalScreenTrack);
-            if (mForwardJob.getForwardJobId() != null) {
+            if (mForwardJob != null && mForwardJob.getForwardJobId() != null) {
                 mEngine.stopForwardJob(mForwardJob.getForwardJobId());
             }
             mEngine.unPublishTracks(mLocalTrackList);
@@ -971,6 +973,9 @@ public class ThreeZhiboActivity extends BaseActivity implements QNRTCEngineEvent
         // stopped before the engine is destroyed. mEngine is set to null, so later callbacks that
         // check it skip it.
         super.onDestroy();
+        if (mMyHandler != null) {
+            mMyHandler.removeCallbacksAndMessages(null);
+        }
         if (task != null) {
             task.cancel();
         }
@@ -991,6 +996,7 @@ public class ThreeZhiboActivity extends BaseActivity implements QNRTCEngineEvent
         }
         trackWindowA.dispose();
         trackWindowB.dispose();
+        trackWindowTop.dispose();
         // The shared renderer's surface is released only when one exists.
         if (MyApplication.getInstance().getFuRenderer() != null) {
             MyApplication.getInstance().getFuRenderer().onSurfaceDestroyed();
