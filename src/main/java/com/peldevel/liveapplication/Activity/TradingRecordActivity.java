@@ -127,7 +127,7 @@ public class TradingRecordActivity extends BaseActivity {
                 }
 
                 if (mGetDealRecondBean.getData().size() > 0) {
-                    adapter.notifyItemInserted(data.size());
+                    adapter.notifyItemRangeInserted(data.size() - mGetDealRecondBean.getData().size(), mGetDealRecondBean.getData().size());
                 }
 
                 // The page number advances only after a successful reply. After a failure, the
