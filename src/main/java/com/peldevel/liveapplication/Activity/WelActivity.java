@@ -100,8 +100,8 @@ public class WelActivity extends AppCompatActivity {
         // both there and below.
         MobclickLink.handleUMLinkURI(this, getIntent().getData(), umlinkAdapter);
         // Not being task root means the app already has a task. A plain launcher MAIN intent then
-        // just closes this screen instead of starting a second flow. Any other intent continues
-        // nothing here.
+        // just closes this screen instead of starting a second flow. Any other intent goes on to
+        // mode selection.
         if (!isTaskRoot()) {
             Intent intent = getIntent();
             if (intent != null) {
@@ -111,6 +111,7 @@ public class WelActivity extends AppCompatActivity {
                     return;
                 }
             }
+            setMoshiChange();
         } else {
             setMoshiChange();
         }
