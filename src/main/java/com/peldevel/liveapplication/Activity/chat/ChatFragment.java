@@ -458,16 +458,16 @@ public class ChatFragment extends BaseFragment {
             public void OnSelectPhotoImgview(InputLayout.MessageHandler messageHandler) {
 
                 mMessageHandlerTemp = messageHandler;
+                mTextInputTemp = null;
 
                 // Request code 1012 is one of the two that onActivityResult accepts for a picked
                 // image.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if(!new GetPermission().getPermission(getActivity(),124)){
-                        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                        intent.setType("image/*");
-                        intent.addCategory(Intent.CATEGORY_OPENABLE);
-                        startActivityForResult(intent, 1012);
-                    }
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                        || !new GetPermission().getPermission(getActivity(),124)) {
+                    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                    intent.setType("image/*");
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
+                    startActivityForResult(intent, 1012);
                 }
 
 
@@ -496,6 +496,7 @@ public class ChatFragment extends BaseFragment {
 
                 // Quick-reply text is sent only after the balance check in case 117.
                 mMessageHandlerTemp = messageHandler;
+                mTextInputTemp = null;
                 info = MessageInfoUtil.buildTextMessage(text);
                 mNetworkRequest.checkBalanceIsEnough(false,"PRIVATECHATGIFT",handler);
             }
@@ -508,11 +509,10 @@ public class ChatFragment extends BaseFragment {
                     new ToastUtil(getActivity(),"私聊时再邀请视频吧~");
                 }else if(mChatInfo.getType() == 1){
 
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        if(!new GetPermission().getPermission(getActivity(),124)){
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                            || !new GetPermission().getPermission(getActivity(),124)){
 
-                            mNetworkRequest.checkPhoneBind(handler);
-                        }
+                        mNetworkRequest.checkPhoneBind(handler);
                     }
                 }
             }
@@ -653,6 +653,8 @@ public class ChatFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.mWeakReference.clear();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -725,7 +727,7 @@ public class ChatFragment extends BaseFragment {
                             // Appends the online status in parentheses when it is not empty. For
                             // example, chat name "X" with status "online" gives "X(online)", while
                             // an empty status adds nothing.
-                            activity.mTitleBar.setTitle(activity.mChatInfo.getChatName() +(Empty.isEmpty(mgetuserBreifBean.getData().getOnlineStatus()) ? mgetuserBreifBean.getData().getOnlineStatus() :"("+mgetuserBreifBean.getData().getOnlineStatus()+")"), ITitleBarLayout.POSITION.MIDDLE);
+                            activity.mTitleBar.setTitle(activity.mChatInfo.getChatName() +(Empty.isEmpty(mgetuserBreifBean.getData().getOnlineStatus()) ? "" :"("+mgetuserBreifBean.getData().getOnlineStatus()+")"), ITitleBarLayout.POSITION.MIDDLE);
 
                             // isOfficeUser 0 shows the profile icon. Any other value hides it, so
                             // no profile screen can be opened.
