@@ -117,8 +117,8 @@ public class CustomHelloTIMUIController {
             // Fixed text; Html.fromHtml turns the font tag into a coloured span.
             text.setText(Html.fromHtml("\uD83C\uDF89\uD83C\uDF89恭喜，你的魅力吸引了小哥哥，12小时内回消息即可 <font color=\"#CE57D0\">获得收益</font>。"));
             TextView lookIncome = (TextView) view.findViewById(R.id.lookIncome);
-            // setFlags replaces every existing paint flag with the underline flag alone.
-            lookIncome.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // Adds the underline flag while keeping the existing paint flags.
+            lookIncome.getPaint().setFlags(lookIncome.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             lookIncome.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
