@@ -284,7 +284,7 @@ public class LikeFragment extends MyFragment {
                     data.add(mGetLikeBean);
                 }
                 if (mGetLikeBeans.getData().size()>0) {
-                    mBaseRecyclerAdapter.notifyItemInserted(data.size());
+                    mBaseRecyclerAdapter.notifyItemRangeInserted(data.size() - mGetLikeBeans.getData().size(), mGetLikeBeans.getData().size());
                 }
                 // Advances even when the page was empty.
                 pageIndex++;
