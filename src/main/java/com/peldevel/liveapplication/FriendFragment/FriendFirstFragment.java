@@ -77,6 +77,8 @@ public class FriendFirstFragment extends MyFragment {
     private int pageIndex, mPosition, status;
     private boolean isLoading;
     getFriendBean.DataBean mgetFriendDataBean;
+    getFriendBean.DataBean mAttentionBean;
+    getFriendBean.DataBean mPraiseBean;
 
     /**
      * The type argument is compared against "1", "2" and "3" for analytics; any other value still
@@ -270,8 +272,9 @@ public class FriendFirstFragment extends MyFragment {
                     @Override
                     public void onClick(View view) {
                         mPosition = position;
+                        mPraiseBean = data.get(position);
                         // status holds the state being requested: an already praised post sends 0,
-                        // any other sends 1. The handler later reads status and mPosition as they
+                        // any other sends 1. The handler later reads status and mPraiseBean as they
                         // stand when the reply arrives.
                         if (data.get(position).getIsPraise()==1) {
                             status = 0;
@@ -284,9 +287,10 @@ public class FriendFirstFragment extends MyFragment {
                 viewHolder.ImageViewOnClick(R.id.guanzhuImg).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // mPosition tells the handler which row to mark as followed once the reply
-                        // arrives.
+                        // mAttentionBean tells the handler which item to mark as followed once the
+                        // reply arrives.
                         mPosition = position;
+                        mAttentionBean = data.get(position);
                         mNetworkRequest.isAttention(data.get(position).getUserId(), false, mMyHandler);
                     }
                 });
@@ -379,21 +383,27 @@ public class FriendFirstFragment extends MyFragment {
                 switch (msg.what) {
                     // follow request succeeded
                     case 21:
-                        activity.data.get(activity.mPosition).setIsAttention(1);
-                        activity.mBaseRecyclerAdapter.notifyItemChanged(activity.mPosition);
+                        int attentionIndex = activity.data.indexOf(activity.mAttentionBean);
+                        if (attentionIndex >= 0) {
+                            activity.data.get(attentionIndex).setIsAttention(1);
+                            activity.mBaseRecyclerAdapter.notifyItemChanged(attentionIndex);
+                        }
                         break;
 
                     // praise request succeeded
                     case 74:
                         // For a praise, the count is moved in the same direction as status: 1
                         // turns 5 into 6, 0 turns 5 into 4.
-                        activity.data.get(activity.mPosition).setIsPraise(activity.status);
-                        if (activity.status==1) {
-                            activity.data.get(activity.mPosition).setPraiseNum(activity.data.get(activity.mPosition).getPraiseNum() + 1);
-                        } else {
-                            activity.data.get(activity.mPosition).setPraiseNum(activity.data.get(activity.mPosition).getPraiseNum() - 1);
+                        int praiseIndex = activity.data.indexOf(activity.mPraiseBean);
+                        if (praiseIndex >= 0) {
+                            activity.data.get(praiseIndex).setIsPraise(activity.status);
+                            if (activity.status==1) {
+                                activity.data.get(praiseIndex).setPraiseNum(activity.data.get(praiseIndex).getPraiseNum() + 1);
+                            } else {
+                                activity.data.get(praiseIndex).setPraiseNum(activity.data.get(praiseIndex).getPraiseNum() - 1);
+                            }
+                            activity.mBaseRecyclerAdapter.notifyDataSetChanged();
                         }
-                        activity.mBaseRecyclerAdapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -466,7 +476,7 @@ public class FriendFirstFragment extends MyFragment {
                     data.add(mgetFriendDataBean);
                 }
                 if (mgetFriendBean.getData().size() > 0) {
-                    mBaseRecyclerAdapter.notifyItemInserted(data.size());
+                    mBaseRecyclerAdapter.notifyItemRangeInserted(data.size() - mgetFriendBean.getData().size(), mgetFriendBean.getData().size());
                 }
                 // pageIndex only moves on when the code is 0, so a failed page is requested again
                 // by the next load more.
