@@ -251,7 +251,7 @@ public class InteractFragment extends Fragment {
                 }
                 if(mInteractBeanget.getData().size()>0)
                 {
-                    mBaseRecyclerAdapter.notifyItemInserted(data.size());
+                    mBaseRecyclerAdapter.notifyItemRangeInserted(data.size()-mInteractBeanget.getData().size(),mInteractBeanget.getData().size());
                 }
 
                 // This advances on every code-0 reply, even an empty one. After a refresh, a
