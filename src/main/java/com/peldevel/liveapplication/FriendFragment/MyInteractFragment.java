@@ -68,6 +68,10 @@ public class MyInteractFragment extends LazyBaseFragment {
      * instead of sending a request.
      */
     private boolean isLoading = false;//用于判断recyclerview是否加载更多
+    /**
+     * Increased by onRefresh; responses to requests sent before the latest refresh are dropped.
+     */
+    private int refreshSerial = 0;
     BaseRecyclerAdapter mBaseRecyclerAdapter;
     List<getMyinteractBean.DataBean> data = new ArrayList<getMyinteractBean.DataBean>();
     getMyinteractBean.DataBean mGetMyinteractBean;
@@ -156,6 +160,7 @@ public class MyInteractFragment extends LazyBaseFragment {
                 mBaseRecyclerAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 isLoading = false;
+                refreshSerial++;
                 initData(pageIndex);
             }
         });
@@ -167,12 +172,27 @@ public class MyInteractFragment extends LazyBaseFragment {
      * @param page
      */
     private void initData(int page) {
-        // Each request builds its own presenter and attaches the shared mTokenView, so every
-        // response lands in the same callback.
+        // Each request builds its own presenter and attaches a view that forwards to the shared
+        // mTokenView only if no newer refresh has started since the request was sent.
         TokenPresent tokenPresent = new TokenPresent(getActivity());
         tokenPresent.onCreate();
         tokenPresent.onStart();
-        tokenPresent.attachView(mTokenView);
+        final int serial = refreshSerial;
+        tokenPresent.attachView(new TokenView() {
+            @Override
+            public void onSuccess(Object o) {
+                if (serial == refreshSerial) {
+                    mTokenView.onSuccess(o);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                if (serial == refreshSerial) {
+                    mTokenView.onError(message);
+                }
+            }
+        });
         ArrayMap<String, Object> arrayMap = new ArrayMap<String, Object>();
         arrayMap.put("type", type);
         arrayMap.put("page", page);
@@ -244,15 +264,19 @@ public class MyInteractFragment extends LazyBaseFragment {
                     // further requests.
                     pageIndex++;
                     break;
-                // Any non-zero code shows the no-data prompt on every page, including load-more
-                // pages.
+                // Any non-zero code shows the no-data prompt on the first page; later pages keep
+                // their loaded rows and hide the prompt.
                 default:
-                    if (prompt != null
-                            && reminderImg != null
-                            && reminder != null) { //防止在刷新时申请数据，进入数据解析，但是却被回收了，发生空指针异常
-                        reminderImg.setImageResource(R.mipmap.nodata);
-                        reminder.setText(R.string.noData);
-                        prompt.setVisibility(View.VISIBLE);
+                    if (pageIndex == 1) {
+                        if (prompt != null
+                                && reminderImg != null
+                                && reminder != null) { //防止在刷新时申请数据，进入数据解析，但是却被回收了，发生空指针异常
+                            reminderImg.setImageResource(R.mipmap.nodata);
+                            reminder.setText(R.string.noData);
+                            prompt.setVisibility(View.VISIBLE);
+                        }
+                    } else if (prompt != null) {
+                        prompt.setVisibility(View.GONE);
                     }
 
                     break;
