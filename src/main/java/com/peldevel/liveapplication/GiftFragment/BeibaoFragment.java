@@ -37,6 +37,9 @@ public class BeibaoFragment extends Fragment {
     private LinearLayout llDot;
     private Subscription rxBeibaoSubscription;
 
+    public BeibaoFragment() {
+    }
+
     public BeibaoFragment(setBeibaoGift msetBeibaoGift) {
         this.msetBeibaoGift = msetBeibaoGift;
     }
@@ -86,7 +89,7 @@ public class BeibaoFragment extends Fragment {
         public void handleMessage(Message msg) {
             BeibaoFragment fragment = mWeakReference.get();
             // A reply after the page's view is gone has nowhere to go.
-            if (fragment == null || fragment.viewPager == null) {
+            if (fragment == null || fragment.viewPager == null || fragment.msetBeibaoGift == null) {
                 return;
             }
             switch (msg.what) {
