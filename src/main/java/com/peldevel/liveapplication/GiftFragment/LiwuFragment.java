@@ -30,6 +30,9 @@ public class LiwuFragment extends Fragment {
     private ViewPager viewPager;
     private LinearLayout llDot;
 
+    public LiwuFragment() {
+    }
+
     public LiwuFragment(setGift msetGift) {
         this.msetGift = msetGift;
     }
@@ -71,8 +74,8 @@ public class LiwuFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             LiwuFragment fragment = mWeakReference.get();
-            // A reply after the page's view is gone has nowhere to go.
-            if (fragment == null || fragment.viewPager == null) {
+            // A reply after the page's view is gone, or with no panel to take it, has nowhere to go.
+            if (fragment == null || fragment.viewPager == null || fragment.msetGift == null) {
                 return;
             }
             switch (msg.what) {
