@@ -228,12 +228,15 @@ public class FirstFragment extends MyFragment {
                 break;
             case R.id.zhiBo:
                 MobclickAgent.onEvent(getActivity(),"to_live_click");
-                // The live check runs only on API 23 and up, and only when getPermission returns
-                // false for request code 124. Otherwise only the analytics event is sent.
+                // On API 23 and up the live check runs only when getPermission returns false for
+                // request code 124, otherwise only the analytics event is sent. Below API 23 it
+                // always runs.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     if (!new GetPermission().getPermission(getActivity(), 124)){
                         preApplyStartLive();
                     }
+                }else {
+                    preApplyStartLive();
                 }
                 break;
         }
