@@ -168,7 +168,7 @@ public class FriendCircleFragment extends MyFragment{
                 indicator.setRoundRadius(5);
                 indicator.setLineWidth(50);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                return null;
+                return indicator;
             }
         });
         commonNavigator.setAdjustMode(true);
@@ -224,7 +224,7 @@ public class FriendCircleFragment extends MyFragment{
         public void handleMessage(Message msg) {
             //业务逻辑
             FriendCircleFragment friendCircleFragment = mWeakReference.get();
-            if (friendCircleFragment != null) {
+            if (friendCircleFragment != null && friendCircleFragment.getActivity() != null) {
                 switch (msg.what) {
                     case 97://检查手机绑定
                         // An arg1 other than 0 or 1 does nothing.
