@@ -47,6 +47,7 @@ public class TodayAppointmentFragment extends LazyBaseFragment {
     List<getMyAppointmentBean.DataBean> data=new ArrayList<>();
     private int pageIndex;
     private boolean isLoading;
+    private int requestId;
     private TokenPresent mTokenPresent;
     TokenView mTokenView=new TokenView() {
         // Runs for every meeting list reply. pageIndex still holds the page just requested, so 1
@@ -88,6 +89,7 @@ public class TodayAppointmentFragment extends LazyBaseFragment {
                         isLoading = false;
                         // Copies only these eight fields into fresh beans. Any other field of the
                         // reply is not kept in data.
+                        int start = data.size();
                         for (int i = 0; i < mgetMyAppointmentBean.getData().size(); i++) {
                             getMyAppointmentBean.DataBean mDataBean=new getMyAppointmentBean.DataBean();
                             mDataBean.setAvatarUrl(mgetMyAppointmentBean.getData().get(i).getAvatarUrl());
@@ -101,7 +103,7 @@ public class TodayAppointmentFragment extends LazyBaseFragment {
                             data.add(mDataBean);
                         }
                         if (mgetMyAppointmentBean.getData().size() > 0) {
-                            madapter.notifyItemInserted(data.size());
+                            madapter.notifyItemRangeInserted(start, mgetMyAppointmentBean.getData().size());
                         }
                     }
                     // Advances after every successful reply, empty or not, so the next request
@@ -193,13 +195,24 @@ public class TodayAppointmentFragment extends LazyBaseFragment {
     }
     /**
      * Sends {"type":1,"page":page} as a JSON body. A new presenter is created for each call, and
-     * mTokenView receives the reply.
+     * mTokenView receives the reply of the latest request only.
      */
     private void initData(int page){
         mTokenPresent=new TokenPresent(getActivity());
         mTokenPresent.onCreate();
         mTokenPresent.onStart();
-        mTokenPresent.attachView(mTokenView);
+        final int id = ++requestId;
+        mTokenPresent.attachView(new TokenView() {
+            @Override
+            public void onSuccess(Object response) {
+                if (id == requestId) mTokenView.onSuccess(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                if (id == requestId) mTokenView.onError(message);
+            }
+        });
         Map<String, Object> map=new ArrayMap<>();
         map.put("type",1);
         map.put("page",page);
@@ -262,6 +275,7 @@ public class TodayAppointmentFragment extends LazyBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the bound views; calling unbind a second time throws.
+        requestId++;
         unbinder.unbind();
     }
 }
