@@ -47,6 +47,7 @@ public class WeekAppointmentFragment extends LazyBaseFragment {
     List<getMyAppointmentBean.DataBean> data=new ArrayList<>();
     private int pageIndex;
     private boolean isLoading;
+    private int requestId;
     private TokenPresent mTokenPresent;
     TokenView mTokenView=new TokenView() {
         // Runs for every meeting list reply. pageIndex still holds the page just requested, so 1
@@ -101,7 +102,7 @@ public class WeekAppointmentFragment extends LazyBaseFragment {
                             data.add(mDataBean);
                         }
                         if (mgetMyAppointmentBean.getData().size() > 0) {
-                            madapter.notifyItemInserted(data.size());
+                            madapter.notifyItemRangeInserted(data.size() - mgetMyAppointmentBean.getData().size(), mgetMyAppointmentBean.getData().size());
                         }
                     }
                     // Advances after every successful reply, empty or not, so the next request
@@ -194,13 +195,24 @@ public class WeekAppointmentFragment extends LazyBaseFragment {
     /**
      * Sends {"type":2,"page":page} as a JSON body; type is the only field that differs from
      * TodayAppointmentFragment. A new presenter is created for each call, and mTokenView receives
-     * the reply.
+     * the reply of the latest request only.
      */
     private void initData(int page){
         mTokenPresent=new TokenPresent(getActivity());
         mTokenPresent.onCreate();
         mTokenPresent.onStart();
-        mTokenPresent.attachView(mTokenView);
+        final int id = ++requestId;
+        mTokenPresent.attachView(new TokenView() {
+            @Override
+            public void onSuccess(Object response) {
+                if (id == requestId) mTokenView.onSuccess(response);
+            }
+
+            @Override
+            public void onError(String message) {
+                if (id == requestId) mTokenView.onError(message);
+            }
+        });
         Map<String, Object> map=new ArrayMap<>();
         map.put("type",2);
         map.put("page",page);
@@ -263,6 +275,7 @@ public class WeekAppointmentFragment extends LazyBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the bound views; calling unbind a second time throws.
+        requestId++;
         unbinder.unbind();
     }
 }
