@@ -26,6 +26,22 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     private boolean isScrolling;
 
+    //滚动时取消更新
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            // Any state other than idle (dragging or settling) counts as scrolling.
+            isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
+            /**滚动时取消异步更新UI操作*/
+            if (!isScrolling) {
+                // When scrolling stops, every row is rebound with isScrolling false so work
+                // skipped during the scroll is done now.
+                notifyDataSetChanged();//取消同步需要notify
+            }
+        }
+    };
+
 
     //添加条目
     public void insert(T itemData,int position){
@@ -76,6 +92,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
         this.recyclerView = null;
     }
     /**
@@ -112,20 +129,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
             return false;
         });
         //滚动时取消更新
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                // Any state other than idle (dragging or settling) counts as scrolling.
-                isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
-                /**滚动时取消异步更新UI操作*/
-                if (!isScrolling) {
-                    // When scrolling stops, every row is rebound with isScrolling false so work
-                    // skipped during the scroll is done now.
-                    notifyDataSetChanged();//取消同步需要notify
-                }
-            }
-        });
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // isScrolling lets subclasses skip costly loading while the list moves.
         convert(holder, list.get(position), position, isScrolling);
         convertOnclick(holder, list.get(position), position);
