@@ -327,10 +327,10 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
         int abulit=500;
         if (width>abulit&&height>abulit){
             if (width>height){
-                height=height/(width/abulit);
+                height=height*abulit/width;
                 width=abulit;
             }else if (width<height){
-                width=width/(height/abulit);
+                width=width*abulit/height;
                 height=abulit;
             }else {
                 width=abulit;
