@@ -106,9 +106,9 @@ public abstract class FriendHeaderFooterAdapter<T> extends RecyclerView.Adapter<
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         try {
-            // Only the first RecyclerView is kept. Attaching to another one later does not replace
-            // it.
-            if (mRecyclerView == null) {
+            // The most recently attached RecyclerView is kept. Attaching to another one later
+            // replaces it.
+            if (mRecyclerView != recyclerView) {
                 mRecyclerView = recyclerView;
             }
             // Also called on attach, so the full-width span works whether the header or footer is
