@@ -63,9 +63,9 @@ public class PhotoWallAdapter extends RecyclerView.Adapter<PhotoWallAdapter.MyVi
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // Below the limit the last position is the add tile; at or above it every position is a
         // photo.
-        if (mDatas.size()<mMaxNum){
+        if (mDatas==null||mDatas.size()<mMaxNum){
             // With no photos the only item is the add tile, so the position is not checked.
-            if (mDatas.size()==0){
+            if (mDatas==null||mDatas.size()==0){
                 new GlideUtil().setLoaclImg(R.mipmap.addphotoimg,holder.photoImg);
                 holder.mIvAddPhoto.setVisibility(View.VISIBLE);
                 holder.mIvDelete.setVisibility(View.GONE);
