@@ -259,7 +259,7 @@ public class fansFragment extends LazyBaseFragment {
                     // that page number is never sent.
                     pageIndex+=1;
                     if (bean.getData().size()>0){
-                        adapter.notifyItemInserted(data.size());
+                        adapter.notifyItemRangeInserted(data.size()-bean.getData().size(),bean.getData().size());
                     }else {
                         adapter.notifyDataSetChanged();
                     }
@@ -333,7 +333,11 @@ public class fansFragment extends LazyBaseFragment {
                 if (code==0){
                     // Flips the local state only after the server reports code 0, so a failed
                     // request leaves the icon unchanged.
-                    data.get(position).setAttention(!attent);
+                    for (getMyListBean.DataBean d : data){
+                        if (attuid!=null&&attuid.equals(d.getUserId())){
+                            d.setAttention(!attent);
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 }else {
                     // msg stays null if the response lacked it or parsing failed before reaching
