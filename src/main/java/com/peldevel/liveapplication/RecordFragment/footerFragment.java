@@ -187,6 +187,10 @@ public class footerFragment extends LazyBaseFragment {
         mTokenPresent.attachView(new TokenView() {
             @Override
             public void onSuccess(Object datebean) {
+                if (xRecyclerView == null || page != pageIndex) {
+                    mTokenPresent.onStop();
+                    return;
+                }
                 String json = new Gson().toJson(datebean);
                 Log.e("fansfragment", "onSuccess: " + json);
                 // If "code" is missing, the JSONException is caught and code stays -2. The
@@ -245,7 +249,7 @@ public class footerFragment extends LazyBaseFragment {
                     pageIndex++;
                     Log.e("pageIndexpageIndex", "onSuccess: " + pageIndex);
                     if (getmylistbean.getData().size() > 0) {
-                        adapter.notifyItemInserted(data.size());
+                        adapter.notifyItemRangeInserted(data.size() - getmylistbean.getData().size(), getmylistbean.getData().size());
                     } else {
                         adapter.notifyDataSetChanged();
                     }
@@ -262,6 +266,10 @@ public class footerFragment extends LazyBaseFragment {
 
             @Override
             public void onError(String message) {
+                if (xRecyclerView == null) {
+                    mTokenPresent.onStop();
+                    return;
+                }
                 // The prompt is shown whether or not the device has a network. Only the image and
                 // text change.
                 prompt.setVisibility(View.VISIBLE);
@@ -305,7 +313,10 @@ public class footerFragment extends LazyBaseFragment {
                 // The local flag flips only when the server confirms. Otherwise the row keeps its
                 // old state.
                 if (code == 0) {
-                    data.get(position).setAttention(!isAttentionFlag);
+                    for (getSearchBean row : data) {
+                        if (android.text.TextUtils.equals(userId, row.getUserId()))
+                            row.setAttention(!isAttentionFlag);
+                    }
                     adapter.notifyDataSetChanged();
                 } else {
                     new ToastUtil(getActivity(), "数据异常!");
