@@ -200,6 +200,10 @@ public class guanZhuFragment extends LazyBaseFragment {
         mTokenPresent.attachView(new TokenView() {
             @Override
             public void onSuccess(Object response) {
+                if (xRecyclerView == null || page != pageIndex) {
+                    mTokenPresent.onStop();
+                    return;
+                }
                 Gson g = new Gson();
                 String res = g.toJson(response);
                 Log.e("fansfragment", "onSuccess: " + res);
@@ -263,7 +267,7 @@ public class guanZhuFragment extends LazyBaseFragment {
                         pageIndex = pageIndex + 1;
                         Log.e("pageIndexpageIndex","onSuccess: " + pageIndex);
                         if (bean.getData().size() > 0)
-                            adapter.notifyItemInserted(data.size());
+                            adapter.notifyItemRangeInserted(data.size() - bean.getData().size(), bean.getData().size());
                         break;
                     // Any non-zero code shows the no-data prompt but keeps the rows already
                     // loaded.
@@ -281,6 +285,10 @@ public class guanZhuFragment extends LazyBaseFragment {
 
             @Override
             public void onError(String errorMsg) {
+                if (xRecyclerView == null) {
+                    mTokenPresent.onStop();
+                    return;
+                }
                 // The prompt image depends on connectivity: no network shows the no-net picture,
                 // otherwise the no-data one. pageIndex is left unchanged.
                 prompt.setVisibility(View.VISIBLE);
@@ -329,7 +337,10 @@ public class guanZhuFragment extends LazyBaseFragment {
                 switch (code) {
                     case 0:
                         //更新item
-                        data.get(position).setAttention(!isAttentionFlag);
+                        for (getSearchBean row : data) {
+                            if (android.text.TextUtils.equals(userId, row.getUserId()))
+                                row.setAttention(!isAttentionFlag);
+                        }
                         adapter.notifyDataSetChanged();
                         break;
                     default:
