@@ -55,6 +55,10 @@ public class DownLoadService extends Service {
         // Points at the target path before the download starts. OnSuccess replaces it with the
         // File the download reports.
         mFile = new File(savePath);
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         download_url = intent.getStringExtra("download_url");
 
         Intent receiverIntent = new Intent(this, NotificationClickReceiver.class);
