@@ -88,7 +88,11 @@ public class NotifyUtil {
         // Tapping the notification removes it.
         cBuilder.setAutoCancel(true);
         cBuilder.setPriority(Notification.PRIORITY_MAX);
-        cBuilder.setDefaults(8);
+        int i=0;
+        if(whetherBeep) i |= Notification.DEFAULT_SOUND;
+        if(whetherZhenDong) i |= Notification.DEFAULT_VIBRATE;
+        if(whetherLight) i |= Notification.DEFAULT_LIGHTS;
+        cBuilder.setDefaults(i);
     }
 
     /**设置非兼容包builder的参数
@@ -135,7 +139,7 @@ public class NotifyUtil {
                                        boolean whetherBeep ,boolean whetherZhenDong,boolean whetherLight){
 
 
-        setCompatBuilder(pendingIntent,smallIcon,ticket,contentTitle,contentText,whetherBeep,
+        setMessage(pendingIntent,smallIcon,ticket,contentTitle,contentText,whetherBeep,
                     whetherZhenDong,whetherLight);
             sent();
 
@@ -176,6 +180,8 @@ public class NotifyUtil {
         } else if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             setBuilder(pendingIntent,smallIcon,ticket,whetherBeep,
                     whetherZhenDong,whetherLight);
+            nBuilder.setContentTitle(contentTitle);
+            nBuilder.setContentText(contentText);
         }
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             setCompatBuilder(pendingIntent,smallIcon,ticket,contentTitle,contentText,whetherBeep,
@@ -239,7 +245,7 @@ public class NotifyUtil {
                 intent.putExtra("type","0");
                 intent.putExtra("File",file);
                 PendingIntent pi = PendingIntent.getBroadcast(mContext,requestCode,intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                setMessage(pi,smallIcon,ticket,contentTitle,contentText,false,false,false);
+                setMessage(pi,smallIcon,ticket,contentTitle,"下载完成",false,false,false);
                 sent();
                 // Called after the final notification is posted. The service stops and installs
                 // here.
@@ -280,6 +286,8 @@ public class NotifyUtil {
         } else if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             setBuilder(pendingIntent,smallIcon,ticket,whetherBeep,
                     whetherZhenDong,whetherLight);
+            nBuilder.setContentTitle(contentTitle);
+            nBuilder.setContentText(contentText);
         }
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             setCompatBuilder(pendingIntent,smallIcon,ticket,contentTitle,contentText,whetherBeep,
