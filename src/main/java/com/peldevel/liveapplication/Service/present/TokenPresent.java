@@ -16,6 +16,7 @@ import okhttp3.RequestBody;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -41,7 +42,8 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
      */
     private DataManager manager;
     /**
-     * Holds the value emitted most recently by any request. All requests share it and nothing
+     * Holds the value emitted most recently by any request other than getLogin and those sent
+     * through request(), whose observers keep their own. Those requests share it and nothing
      * clears it, so a request that completes without emitting still hands the previous request's
      * value to onSuccess.
      */
@@ -52,8 +54,8 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
      */
     private ProgressHandler mProgressHandler;
     /**
-     * Created in onCreate. Once onStop or onProgressCanceled unsubscribes it, it stays
-     * unsubscribed until onCreate replaces it.
+     * Created in onCreate. onStop only clears it. Once onProgressCanceled unsubscribes it, it
+     * stays unsubscribed until onCreate replaces it.
      */
     private CompositeSubscription mCompositeSubscription;
 
@@ -97,7 +99,7 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
         // composite. Calls still in flight from before keep running and can no longer be cancelled
         // through this presenter.
         manager = new DataManager(mContext);
-        // A fresh composite is needed after onStop. An unsubscribed CompositeSubscription stays
+        // A fresh composite is needed after onProgressCanceled. An unsubscribed CompositeSubscription stays
         // unsubscribed and unsubscribes anything added to it straight away.
         mCompositeSubscription = new CompositeSubscription();
     }
@@ -117,11 +119,11 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
         // If nothing has been added yet, the composite is left open and requests made after this
         // call still run normally.
         if (mCompositeSubscription.hasSubscriptions()){
-            // From here on the composite is closed. Each subscription added later is unsubscribed
-            // as soon as it is added, until onCreate runs again. Unsubscribed requests call none
+            // clear unsubscribes the requests in flight but leaves the composite open, so requests
+            // made later still run normally. Unsubscribed requests call none
             // of their observer methods, so neither the view callback nor the dismiss message is
             // sent for them.
-            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription.clear();
         }
     }
 
@@ -134,7 +136,7 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
 
     /**
      * Sends the login body through the manager. Every request method below repeats this pipeline,
-     * and the notes here apply to all of them.
+     * and the notes here apply to all of them, except that the others share the presenter's mBook.
      */
     public void getLogin(RequestBody body){
         // subscribeOn puts the manager's call on an IO thread, and observeOn brings every observer
@@ -144,12 +146,14 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
+                    private Object mBook;
+
                     @Override
                     public void onCompleted() {
                         // The view hears of success only once the stream completes, and it gets
-                        // mBook as it stands at that moment. For example, request A emits a1,
-                        // request B emits b1, then A completes: A's onSuccess receives b1.
-                        // onSuccess is skipped only while no request has emitted anything yet.
+                        // the last value this request emitted. Values emitted by other requests
+                        // do not reach it.
+                        // onSuccess is skipped when this request emitted nothing.
                         if (mBook != null){
                             // An exception thrown by onSuccess leaves onCompleted before the
                             // dismiss below runs.
@@ -1488,8 +1492,8 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
     }
 
     /**
-     * Same pipeline as getLogin. If it is called after onStop without a new onCreate, it is
-     * unsubscribed as soon as it is added.
+     * Same pipeline as getLogin. If it is called after onProgressCanceled without a new onCreate,
+     * it is unsubscribed as soon as it is added.
      */
     public void myList(RequestBody body){
         Subscription subscription = manager.myList(body)
@@ -1778,12 +1782,12 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
      * view's onSuccess or onError on the main thread, and the subscription joins the composite.
      */
     private void request(Observable<Object> observable){
-        Subscription subscription = observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+        Subscriber<Object> subscriber = new Subscriber<Object>() {
+                    private Object mBook;
+
                     @Override
                     public void onCompleted() {
+                        mCompositeSubscription.remove(this);
                         if (mBook != null){
                             mBookView.onSuccess(mBook);
                         }
@@ -1792,6 +1796,7 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
 
                     @Override
                     public void onError(Throwable e) {
+                        mCompositeSubscription.remove(this);
                         e.printStackTrace();
                         mBookView.onError("请求失败！！");
                         disMissProgressDialog();
@@ -1801,8 +1806,12 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
                     public void onNext(Object object) {
                         mBook = object;
                     }
-                });
-        mCompositeSubscription.add(subscription);
+                };
+        observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+        mCompositeSubscription.add(subscriber);
     }
 
     public void addComment(RequestBody body){
@@ -2323,7 +2332,7 @@ public class TokenPresent<T> implements Presenter,ProgressCancelListener {
 
     /**
      * Registered with the handler in the constructor, and relies on onCreate having created the
-     * composite. It closes the composite just as onStop does, so every in-flight request is
+     * composite. It closes the composite, so every in-flight request is
      * dropped without a callback. Requests made afterwards are unsubscribed on add until onCreate
      * creates a new composite.
      */
