@@ -18,9 +18,11 @@ public class OPPOPushImpl implements ICallBackResultService {
      */
     @Override
     public void onRegister(int responseCode, String registerID) {
-        // The ID is stored without checking responseCode, so whatever any registration callback
-        // passes replaces the stored value.
-        SingletonUserId.getInstance().setmRegId(registerID);
+        // The ID is stored only when registration succeeds (responseCode 0), so a failed callback
+        // keeps the stored value.
+        if (responseCode == 0) {
+            SingletonUserId.getInstance().setmRegId(registerID);
+        }
     }
 
     /**
