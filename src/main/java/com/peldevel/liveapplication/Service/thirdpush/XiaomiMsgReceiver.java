@@ -55,9 +55,11 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
                 mRegId = cmdArg1;
             }
         }
-        // Runs for every command, so the singleton gets the last good ID, or null if none has
-        // succeeded yet.
-        SingletonUserId.getInstance().setmRegId(mRegId);
+        // Runs for every command once an ID has succeeded, so the singleton gets the last good ID;
+        // a previously stored ID is kept if none has succeeded yet.
+        if (mRegId != null) {
+            SingletonUserId.getInstance().setmRegId(mRegId);
+        }
     }
 
     @Override
