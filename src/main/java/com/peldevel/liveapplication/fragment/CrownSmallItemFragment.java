@@ -112,7 +112,7 @@ public class CrownSmallItemFragment extends MyFragment {
     public static Fragment newInstance(Bundle bundle) {
         // Only the "type" and "titleName" strings are copied into the new arguments. Any other key
         // in the given bundle is dropped.
-        CrownBigItemFragment crownBigItemFragment = new CrownBigItemFragment();
+        CrownSmallItemFragment crownBigItemFragment = new CrownSmallItemFragment();
         Bundle bundles = new Bundle();
         bundles.putString("type", bundle.getString("type"));
         bundles.putString("titleName", bundle.getString("titleName"));
