@@ -99,7 +99,7 @@ public class InviteCrownFragment extends Fragment {
 
 
     public static Fragment newInstance(String string) {
-        CrownBigItemFragment  mCrownBigItemFragment = new CrownBigItemFragment();
+        InviteCrownFragment  mCrownBigItemFragment = new InviteCrownFragment();
         Bundle mBundle = new Bundle();
         mBundle.putString("type",string);
         mCrownBigItemFragment.setArguments(mBundle);
