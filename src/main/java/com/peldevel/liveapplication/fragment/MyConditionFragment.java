@@ -204,8 +204,8 @@ public class MyConditionFragment extends LazyBaseFragment {
                 holder.LinearLayoutViewOnClick(R.id.heartLinear).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Position and new status are kept in fields because the reply comes back
-                        // through MyHandler. The handler applies whichever pair was stored last.
+                        // Position and new status are kept on a handler made for this tap, so each
+                        // reply applies its own pair.
                         mPosition=position;
                         // Toggle: a liked post sends 0 to cancel, otherwise 1 to like.
                         if (data.get(position).getIsPraise()==1){
@@ -213,7 +213,10 @@ public class MyConditionFragment extends LazyBaseFragment {
                         }else {
                             status=1;
                         }
-                        mNetworkRequest.praise(data.get(position).getContentId()+"",status+"",mMyHandler);
+                        MyHandler mPraiseHandler=new MyHandler(MyConditionFragment.this);
+                        mPraiseHandler.position=position;
+                        mPraiseHandler.status=status;
+                        mNetworkRequest.praise(data.get(position).getContentId()+"",status+"",mPraiseHandler);
                     }
                 });
             }
@@ -341,14 +344,15 @@ public class MyConditionFragment extends LazyBaseFragment {
                     data.add(mgetFriendDataBean);
                 }
                 if (mgetFriendBean.getData().size() > 0) {
-                    mBaseRecyclerAdapter.notifyItemInserted(data.size());
+                    mBaseRecyclerAdapter.notifyItemRangeInserted(data.size()-mgetFriendBean.getData().size(), mgetFriendBean.getData().size());
                 }
                 // Advanced only on code 0, so after a failed reply the same page is requested
                 // again on the next load-more.
                 pageIndex++;
             }else {
-                // Any nonzero code shows the no-data prompt, even when posts are already listed.
-                if (prompt!=null&&reminderImg!=null&&reminder!=null) {
+                // A nonzero code shows the no-data prompt only on the first page, so posts
+                // already listed stay visible.
+                if (pageIndex==1&&prompt!=null&&reminderImg!=null&&reminder!=null) {
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
                     prompt.setVisibility(View.VISIBLE);
@@ -398,6 +402,8 @@ public class MyConditionFragment extends LazyBaseFragment {
      */
     public static class MyHandler extends Handler {
         WeakReference<MyConditionFragment> mWeakReference;
+        private int position;
+        private int status;
         public MyHandler(MyConditionFragment activity){
             mWeakReference=new WeakReference<MyConditionFragment>(activity);
         }
@@ -408,14 +414,14 @@ public class MyConditionFragment extends LazyBaseFragment {
                 switch (msg.what) {
                     //点赞
                     case 74:
-                        // Praise reply: apply the stored status locally and move the count by one,
-                        // e.g. 5 becomes 6 on like and 4 on unlike. mPosition must still index
+                        // Praise reply: apply this request's status locally and move the count by one,
+                        // e.g. 5 becomes 6 on like and 4 on unlike. position must still index
                         // data at this point.
-                        mActivity.data.get(mActivity.mPosition).setIsPraise(mActivity.status);
-                        if (mActivity.status==1){
-                            mActivity.data.get(mActivity.mPosition).setPraiseNum(mActivity.data.get(mActivity.mPosition).getPraiseNum()+1);
+                        mActivity.data.get(position).setIsPraise(status);
+                        if (status==1){
+                            mActivity.data.get(position).setPraiseNum(mActivity.data.get(position).getPraiseNum()+1);
                         }else {
-                            mActivity.data.get(mActivity.mPosition).setPraiseNum(mActivity.data.get(mActivity.mPosition).getPraiseNum()-1);
+                            mActivity.data.get(position).setPraiseNum(mActivity.data.get(position).getPraiseNum()-1);
                         }
 
                         mActivity.mBaseRecyclerAdapter.notifyDataSetChanged();
