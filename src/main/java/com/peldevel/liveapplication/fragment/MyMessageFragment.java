@@ -101,6 +101,7 @@ public class MyMessageFragment extends Fragment {
         mMyHandler = new MyHandler(this);
         setScrollLiser();
         data = new ArrayList<>();
+        isShow = false;
         // getArguments() is null unless the fragment was built through newInstance, so creating it
         // any other way throws here.
         mParam1 = getArguments().getString("mParam1");
@@ -271,9 +272,9 @@ public class MyMessageFragment extends Fragment {
                     benData.setTagName(mTagList.get(j));
                     data.add(benData);
                 }
-                // isShow is a field, so tags are set only on the first header bind in this
-                // fragment's life. Later binds, even with newer data, leave those first tags in
-                // place.
+                // isShow is a field, reset when the view is created, so tags are set only on the
+                // first header bind in each view's life. Later binds, even with newer data, leave
+                // those first tags in place.
                 if (isShow == false) {
                     setFlowLayout(holder, data);
                     isShow = true;
@@ -468,7 +469,8 @@ public class MyMessageFragment extends Fragment {
     }
 
     /**
-     * Starts false for each new fragment instance, and nothing shown here resets it.
+     * Starts false for each new fragment instance, and is reset to false each time the view is
+     * created.
      */
     private boolean isShow;
 
