@@ -347,8 +347,8 @@ public class RequestChatFragment extends MyFragment {
                     }
                 } else if (mDataBean.getHasSubmit().equals("0")) {
                     //判断权限获取---------------------------
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                            && !new GetPermission().getPermission(getActivity(), 124)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                            || !new GetPermission().getPermission(getActivity(), 124)) {
                         // The price is captured before the asynchronous phone check starts. The
                         // chain continues through handler messages 97, then 93, and 93 submits
                         // priceString, so the value must be stored before checkPhoneBind.
