@@ -257,19 +257,16 @@ public class RobChatFragment extends MyFragment {
                     @Override
                     public void onClick(View v) {
                         //判断android6.0版本
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            boolean getpermission = new GetPermission().getPermission(getActivity(), 124);
-                            // The request goes out only when getPermission returns false.
-                            if (!getpermission) {
-                                MobclickAgent.onEvent(getActivity(), "grab_video_click");
-                                // Saved for MyHandler, which passes them to RobWaitActivity once
-                                // the reply arrives. A second tap before then overwrites them.
-                                headImgString = data.get(position).getAvatarUrl();
-                                PriceString = data.get(position).getPrice();
-                                AskId = data.get(position).getAskId();
-                                mNetworkRequest.robMeeting(data.get(position).getAskId(), mMyHandler);
-                            }
-
+                        boolean getpermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && new GetPermission().getPermission(getActivity(), 124);
+                        // The request goes out only when getPermission returns false.
+                        if (!getpermission) {
+                            MobclickAgent.onEvent(getActivity(), "grab_video_click");
+                            // Saved for MyHandler, which passes them to RobWaitActivity once
+                            // the reply arrives. A second tap before then overwrites them.
+                            headImgString = data.get(position).getAvatarUrl();
+                            PriceString = data.get(position).getPrice();
+                            AskId = data.get(position).getAskId();
+                            mNetworkRequest.robMeeting(data.get(position).getAskId(), mMyHandler);
                         }
                     }
                 });
@@ -352,12 +349,12 @@ public class RobChatFragment extends MyFragment {
                     data.add(mGetRobBean);
                 }
                 if (DataBean.getData().size() > 0) {
-                    mBaseRecyclerAdapter.notifyItemInserted(data.size());
+                    mBaseRecyclerAdapter.notifyItemRangeInserted(data.size() - DataBean.getData().size(), DataBean.getData().size());
                 }
                 // Advances only on code 0.
                 pageIndex++;
             } else {
-                if (prompt != null && reminderImg != null && reminder != null) {
+                if (pageIndex == 1 && prompt != null && reminderImg != null && reminder != null) {
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
                     prompt.setVisibility(View.VISIBLE);
@@ -430,6 +427,7 @@ public class RobChatFragment extends MyFragment {
                         break;
                     case 109:
                         // Uses the fields stored by the last tapped row.
+                        if (robChatFragment.getActivity() == null) break;
                         Intent mIntent = new Intent(robChatFragment.getActivity(), RobWaitActivity.class);
                         mIntent.putExtra("head", robChatFragment.headImgString);
                         mIntent.putExtra("price", robChatFragment.PriceString);
