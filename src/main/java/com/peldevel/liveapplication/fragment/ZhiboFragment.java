@@ -131,7 +131,7 @@ public class ZhiboFragment extends MyFragment {
                 indicator.setRoundRadius(5);
                 indicator.setLineWidth(50);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                return null;
+                return indicator;
             }
         });
         // Adjust mode spreads the titles evenly across the strip instead of letting it scroll.
