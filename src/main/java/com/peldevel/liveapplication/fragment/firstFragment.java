@@ -115,6 +115,10 @@ public class firstFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (prompt == null) {
+                    mTokenPresent.onStop();
+                    return;
+                }
                 // Code 0 hides the prompt and rebuilds the layout manager and adapter from the new
                 // data.
                 if (getcode == 0) {
@@ -140,6 +144,9 @@ public class firstFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void onError(String msg) {
                 mTokenPresent.onStop();
+                if (prompt == null || getActivity() == null) {
+                    return;
+                }
                 // When there is no network the no-network image and text are shown; otherwise the
                 // no-data ones.
                 if (!new booleanNet(getActivity()).isNet()) {
