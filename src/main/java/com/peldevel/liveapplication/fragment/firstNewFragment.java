@@ -96,6 +96,9 @@ public class firstNewFragment extends LazyBaseFragment implements SwipeRefreshLa
      * 新建适配器头部适配器 和尾部适配器
      */
     private void initRecyc(getNewIndexBean mgetNewIndexBean) {
+        if (getActivity() == null) {
+            return;
+        }
         MyLinearLayoutManager layoutmanager = new MyLinearLayoutManager(getActivity(), 1);
         // Runs from the network callback, so the view may already be gone.
         if (null != xRecyclerView){
