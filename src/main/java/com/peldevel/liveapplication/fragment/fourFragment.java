@@ -86,6 +86,10 @@ public class fourFragment extends MyFragment {
      * refresh resets it.
      */
     private boolean isLoading;
+    /**
+     * Counts refreshes. A reply to a request sent before the latest refresh is dropped.
+     */
+    private int requestGeneration;
 
 
     Unbinder unbinder;
@@ -255,6 +259,7 @@ public class fourFragment extends MyFragment {
                 adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 isLoading = false;
+                requestGeneration++;
                 initData(pageIndex);
             }
 
@@ -343,13 +348,13 @@ public class fourFragment extends MyFragment {
                     data.add(mzhiBoRoomDataBean);
                 }
                 if (mgetMainRemenBean.getData().size() > 0) {
-                    adapter.notifyItemInserted(data.size());
+                    adapter.notifyItemRangeInserted(data.size() - mgetMainRemenBean.getData().size(), mgetMainRemenBean.getData().size());
                 }
                 // Advances even after an empty page, so the next request asks for the following
                 // page.
                 pageIndex++;
             } else {
-                if (null != prompt && null != reminderImg && null != reminder) {
+                if (pageIndex == 1 && null != prompt && null != reminderImg && null != reminder) {
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
                     prompt.setVisibility(View.VISIBLE);
@@ -399,7 +404,22 @@ public class fourFragment extends MyFragment {
         mTokenPresent = new TokenPresent(getActivity());
         mTokenPresent.onCreate();
         mTokenPresent.onStart();
-        mTokenPresent.attachView(mTokenView);
+        final int generation = requestGeneration;
+        mTokenPresent.attachView(new TokenView() {
+            @Override
+            public void onSuccess(Object t) {
+                if (generation == requestGeneration) {
+                    mTokenView.onSuccess(t);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (generation == requestGeneration) {
+                    mTokenView.onError(msg);
+                }
+            }
+        });
 
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("type", 1);
