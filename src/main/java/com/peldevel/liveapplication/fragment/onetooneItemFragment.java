@@ -359,13 +359,13 @@ public class onetooneItemFragment extends MyFragment{
 
 
                 if (mgetOnetoOneItemBeans.getData().size() > 0){
-                    mBaseRecyclerAdapter.notifyItemInserted(data.size());//刷新当前数据
+                    mBaseRecyclerAdapter.notifyItemRangeInserted(data.size() - mgetOnetoOneItemBeans.getData().size(), mgetOnetoOneItemBeans.getData().size());//刷新当前数据
                 }
 
 
 
             } else {
-                if (prompt != null && reminderImg != null && reminder != null){
+                if (pageIndex == 1 && prompt != null && reminderImg != null && reminder != null){
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
                     prompt.setVisibility(View.VISIBLE);
@@ -550,7 +550,7 @@ public class onetooneItemFragment extends MyFragment{
                             // room opens.
                             if (data.get(position).getOnlineStatus().equals("1") || data.get(position).getOnlineStatus().equals("2")) {
                                 //检测权限
-                                if (Build.VERSION.SDK_INT >= 23 && !new GetPermission().getPermission(getActivity(), 124)) {
+                                if (Build.VERSION.SDK_INT < 23 || !new GetPermission().getPermission(getActivity(), 124)) {
                                     MobclickAgent.onEvent(getActivity(), "home_video_click");
                                     // Must be set before the chain starts, because message 93
                                     // reads it.
