@@ -198,13 +198,13 @@ public class secondFragment extends LazyBaseFragment {
                     data.add(mzhiBoRoomDataBean);
                 }
                 if (mDatabean.getData().size() > 0) {
-                    adapter.notifyItemInserted(data.size());
+                    adapter.notifyItemRangeInserted(data.size() - mDatabean.getData().size(), mDatabean.getData().size());
                 }
                 // Failed requests leave pageIndex alone, so the next load more retries the same
                 // page.
                 pageIndex++;
             } else {
-                if (null != prompt && null != reminderImg && null != reminder) {
+                if (pageIndex == 1 && null != prompt && null != reminderImg && null != reminder) {
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
                     prompt.setVisibility(View.VISIBLE);
