@@ -177,13 +177,13 @@ public class thirdFragment extends MyFragment {
                     data.add(mgetOnetoOneItemBean);
                 }
                 if (bean.getData().size() > 0) {
-                    mHeaderFooterAdapter.notifyItemInserted(data.size());
+                    mHeaderFooterAdapter.notifyDataSetChanged();
                 }
                 // Advances even when the page was empty. onError does not advance, so the next
                 // load-more asks for the same page again.
                 pageIndex++;
             } else {
-                if (prompt != null && reminderImg != null && reminder != null) {
+                if (pageIndex == 1 && prompt != null && reminderImg != null && reminder != null) {
                     reminderImg.setImageResource(R.mipmap.nodata);
                     reminder.setText(R.string.noData);
                     prompt.setVisibility(View.VISIBLE);
