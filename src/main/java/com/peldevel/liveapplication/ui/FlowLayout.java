@@ -31,7 +31,7 @@ public class FlowLayout extends ViewGroup {
 
     /**
      * Rows are rebuilt on every pass. A child joins the current row only while the row width,
-     * margins included, stays below getWidth(). For example, at width 300, children 100 wide with
+     * margins included, does not exceed getWidth(). For example, at width 300, children 100 wide with
      * 10 on each side give 120 + 120 = 240, which fits. A third child makes 360 and wraps.
      */
     @Override
@@ -51,7 +51,7 @@ public class FlowLayout extends ViewGroup {
             int cWidth = childView.getMeasuredWidth();
             int cHeight = childView.getMeasuredHeight();
             MarginLayoutParams marginLayoutParams = (MarginLayoutParams) childView.getLayoutParams();
-            if (lineWidth + cWidth + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin < width) {
+            if (lineWidth + cWidth + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin <= width) {
                 lineViews.add(childView);
                 lineWidth += cWidth + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;
                 lineHeight = Math.max(lineHeight, cHeight + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin);
@@ -94,8 +94,8 @@ public class FlowLayout extends ViewGroup {
     }
 
     /**
-     * This uses the same wrapping but compares with <= against the spec width. A child wider than
-     * the width gets a row to itself.
+     * This uses the same wrapping as onLayout, against the spec width. A child wider than the
+     * width gets a row to itself.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
