@@ -65,8 +65,8 @@ public class MyDialog {
         ((TextView) btn_two).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onDialogClickListener != null) {
-                    onDialogClickListener.onSureClickListener();
+                if (onCancelClickListener != null) {
+                    onCancelClickListener.onCancelClickListener();
                 }
                 dialog.cancel();
             }
