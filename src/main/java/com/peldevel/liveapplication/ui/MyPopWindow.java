@@ -239,8 +239,8 @@ public class MyPopWindow {
 
     public void setprogressBarData(int id,int mMax,int progress){
         ProgressBar verticalProgressBar = (ProgressBar) view.findViewById(id);
-        verticalProgressBar.setProgress(progress);
         verticalProgressBar.setMax(mMax);
+        verticalProgressBar.setProgress(progress);
     }
 
     /**
@@ -253,7 +253,7 @@ public class MyPopWindow {
         countDownTimer  =  new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long l) {
-                cancelRefuse.setText("拒绝" +"("+"0"+ l/1000+"s"+")");
+                cancelRefuse.setText("拒绝" +"("+(l/1000 < 10 ? "0" : "")+ l/1000+"s"+")");
             }
 
             @Override
@@ -342,7 +342,7 @@ public class MyPopWindow {
      */
     public void setRecycViewLoadingData(int wanKaListId, BaseRecyclerAdapter baseRecyAdapter, XRecyclerView.LoadingListener loadingListener) {
         XRecyclerView receycleView = (XRecyclerView) view.findViewById(wanKaListId);
-        receycleView.setLayoutManager(new MyLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL));
+        if (!baseRecyAdapter.hasObservers()) receycleView.setLayoutManager(new MyLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL));
         receycleView.setLoadingMoreEnabled(true);
         receycleView.setPullRefreshEnabled(false);
         receycleView.setLoadingListener(loadingListener);
