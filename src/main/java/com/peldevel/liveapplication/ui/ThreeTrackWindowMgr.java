@@ -88,8 +88,8 @@ public class ThreeTrackWindowMgr {
                 List<QNTrackInfo> list = new ArrayList<>();
                 list.add(info.get(i));
                 mTrackFullScreenWin.setUserTrackInfo(mEngine, userId, list);
-                // The margin arguments are ignored by updateLayoutTopParams; only size and gravity
-                // change.
+                // updateLayoutTopParams sets size and gravity and resets the margins to the given
+                // values.
                 updateLayoutTopParams(mTrackFullScreenWin, new ScaleUtils().px2dp(mContext, 170), new ScaleUtils().px2dp(mContext, 200), 0, 0, Gravity.CENTER_HORIZONTAL);
                 updateLayoutTopParams(mtrackWindowTop, 0, 0, 0, 0, -1);
             } else if (info.get(i).getTag().equals("1001") && info.get(i).isVideo()) {
@@ -180,6 +180,9 @@ public class ThreeTrackWindowMgr {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
+        layoutParams.leftMargin = leftMargin;
+        layoutParams.topMargin = topMargin;
+        layoutParams.rightMargin = 0;
         layoutParams.gravity = gravity;
         view.setLayoutParams(layoutParams);
     }
