@@ -22,6 +22,10 @@ public class ChangeDateType {
 	        long seconds = duration % 60000 ;  
 	        // negative remainders are shown as zero seconds
 	        long second = Math.max(Math.round((float)seconds/1000), 0) ;  
+	        if( second >= 60 ){
+	            minute++ ;
+	            second -= 60 ;
+	        }
 	        if( minute < 10 ){  
 	            time += "0" ;  
 	        }  
@@ -46,6 +50,7 @@ public class ChangeDateType {
 			data = simpleDateFormatt.parse(time);
 		} catch (ParseException e1) {
 			e1.printStackTrace();
+			return null;
 		}
 		
 		SimpleDateFormat sdf = new SimpleDateFormat(
@@ -65,6 +70,7 @@ public class ChangeDateType {
 				data = simpleDateFormatt.parse(time);
 			} catch (ParseException e1) {
 				e1.printStackTrace();
+				return null;
 			}
 			
 		    // Digits are not pattern letters, so "00:00:00" is copied literally. "2018年09月23日"
@@ -85,6 +91,7 @@ public class ChangeDateType {
 			data = simpleDateFormatt.parse(time);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return null;
 		}
 		// Same result as getallTime for the same input.
 		SimpleDateFormat sdf = new SimpleDateFormat(
@@ -104,6 +111,7 @@ public class ChangeDateType {
 			data = simpleDateFormatt.parse(time);
 		} catch (ParseException e1) {
 			e1.printStackTrace();
+			return null;
 		}
 		
 		// Dots are literals: "2018-09-23 14:05:00" gives "2018.09.23".
@@ -124,6 +132,7 @@ public class ChangeDateType {
 			data = simpleDateFormatt.parse(time);
 		} catch (ParseException e1) {
 			e1.printStackTrace();
+			return null;
 		}
 		
 		SimpleDateFormat sdf = new SimpleDateFormat(
@@ -294,6 +303,9 @@ public class ChangeDateType {
 		
 		// Adding to DATE carries into month and year. For example, "2018-12-31 10:00:00" with true
 		// gives "2019-01-01 00:00:00". The time is always printed as literal midnight.
+		if (data == null) {
+			return null;
+		}
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(data);
 		if (isBefore) {
@@ -329,6 +341,9 @@ public class ChangeDateType {
 		}
 		
 		
+		 if (data == null) {
+			 return null;
+		 }
 		 Calendar calendar = Calendar.getInstance();
 		 calendar.setTime(data);
 		 if (isBefore) {
@@ -363,6 +378,7 @@ public class ChangeDateType {
 			data = simpleDateFormatt.parse(day);
 		} catch (ParseException e1) {
 			e1.printStackTrace();
+			return null;
 		}
 		
 		SimpleDateFormat sdf1 = new SimpleDateFormat("HH", Locale.getDefault());
@@ -460,6 +476,7 @@ public class ChangeDateType {
 			sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		}catch(ParseException e){
 			e.printStackTrace();
+			return null;
 		}
 		return sdf.format(date1);
 	}
