@@ -75,7 +75,9 @@ public class CompressImage {
 			fOut = new FileOutputStream(f);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
+		mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 		try {
 			fOut.flush();
 		} catch (IOException e) {
