@@ -113,7 +113,7 @@ public class ConMap {
         		return "http";
         	}else if(oldStr[0].equals("https")){
         		return "https";
-        	}else{
+        	}else if(oldStr.length > 1){
         		String [] newStr = oldStr[1].split("\\?");
         		if(newStr.length > 0){
         			return  newStr[0];
@@ -140,7 +140,7 @@ public class ConMap {
     			String[] param = newStr[1].split("&");
     			for (int i = 0; i < param.length; i++) {
 					String[] key = param[i].split("=");
-					parmMap.put(key[0], key[1]);
+					parmMap.put(key[0], key.length > 1 ? key[1] : "");
 				}
     		}
     	}
