@@ -6,7 +6,7 @@ package com.peldevel.liveapplication.utils;
  */
 public class Config {
 
-    public static final int[][] DEFAULT_RESOLUTION = {{352, 640}, {640, 480}, {960, 544}, {1280, 720}};
+    public static final int[][] DEFAULT_RESOLUTION = {{640, 352}, {640, 480}, {960, 544}, {1280, 720}};
 
     public static final int[] DEFAULT_FPS = {15, 15, 20, 20};
 
