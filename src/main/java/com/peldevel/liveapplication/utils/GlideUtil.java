@@ -175,6 +175,7 @@ public class GlideUtil {
         // asBitmap makes the target always receive a decoded Bitmap, so an animated source arrives
         // as a single still frame.
         Glide.with(MyApplication.getInstance().getmContext()).asBitmap().load(Uri.parse(path))
+                .apply(mRequestOptions)
                 .into(target);
     }
 
