@@ -100,6 +100,10 @@ public class V2TIMManager {
         }
     }
 
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        simpleMsgListeners.remove(listener);
+    }
+
     public void setGroupListener(V2TIMGroupListener listener) {
         groupListener = listener;
     }

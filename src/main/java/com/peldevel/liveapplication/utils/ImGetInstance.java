@@ -41,7 +41,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ImGetInstance {
-    V2TIMSimpleMsgListener mV2TIMSimpleMsgListener;
+    private static V2TIMSimpleMsgListener mV2TIMSimpleMsgListener;
+    private static V2TIMSimpleMsgListener sVideoMsgListener;
 
     public boolean isImLogin() {
         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
@@ -221,7 +222,10 @@ public class ImGetInstance {
 
     //视频直播 消息模块
     public void getImMessage(Handler handler, String mCamId) {
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        if (sVideoMsgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(sVideoMsgListener);
+        }
+        sVideoMsgListener = new V2TIMSimpleMsgListener() {
 
             @Override
             public void onRecvC2CTextMessage(String userID, V2TIMUserInfo sender, String text) {
@@ -270,11 +274,15 @@ public class ImGetInstance {
             public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
                 super.onRecvGroupCustomMessage(msgID, groupID, sender, customData);
             }
-        });
+        };
+        V2TIMManager.getInstance().addSimpleMsgListener(sVideoMsgListener);
     }
 
     //活动直播消息模块
     public void getActivityImMessage(Handler handler, String mCamId) {
+        if (mV2TIMSimpleMsgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(mV2TIMSimpleMsgListener);
+        }
         mV2TIMSimpleMsgListener = new V2TIMSimpleMsgListener() {
 
             @Override
@@ -524,6 +532,11 @@ public class ImGetInstance {
         V2TIMManager.getInstance().getUsersInfo(usersList, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onError(int code, String desc) {
+                mchatColorBean.setUsrid(usersList.get(0));
+                Message msg = new Message();
+                msg.what = what;
+                msg.obj = mchatColorBean;
+                handler.sendMessage(msg);
             }
 
             @Override
@@ -567,6 +580,11 @@ public class ImGetInstance {
         V2TIMManager.getInstance().getUsersInfo(usersList, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onError(int code, String desc) {
+                mchatColorBean.setUsrid(usersList.get(0));
+                Message msg = new Message();
+                msg.what = what;
+                msg.obj = mchatColorBean;
+                handler.sendMessage(msg);
             }
 
             @Override
