@@ -36,9 +36,12 @@ public class ImageBase64 {
             }  
             //生成图片文件
             OutputStream out = new FileOutputStream(filePath);
-            out.write(bytes);
-            out.flush();  
-            out.close();  
+            try {
+                out.write(bytes);
+                out.flush();  
+            } finally {
+                out.close();  
+            }
             return true;  
         }   
         catch (Exception e)   
@@ -77,6 +80,17 @@ public class ImageBase64 {
 
             e.printStackTrace();
 
+        }
+
+        finally
+        {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         //对字节数组Base64编码
