@@ -183,7 +183,8 @@ public class SvgaUtils {
                     }
                 });
             }catch (Exception e){
-
+                stringList.remove(0);
+                parseSVGA();
             }
         }else{
             stopSVGA();
