@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
@@ -73,6 +74,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
     private RelativeLayout headRela;
     private LinearLayout bananaLinear;
     private ImageView mImageView;
+    private final List<ImageView> mBannerViews = new ArrayList<>();
     private TextView bannerNumText;
 
 
@@ -335,6 +337,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
 
     //设置轮播图
     public void setBanner(final List<String> mBannerList){
+        mBannerViews.clear();
         //设置banner样式
         mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         //设置图片加载器
@@ -381,8 +384,17 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
                 }
 
                 GlideImageEngine imageEngine = new GlideImageEngine();
-                // mImageView is whichever view the loader filled most recently, not necessarily
-                // the clicked page, and stays null if nothing has loaded yet.
+                // Anchors to the loaded view currently on screen, falling back to the view the
+                // loader filled most recently, which stays null if nothing has loaded yet. Pages
+                // the pager has removed are detached, and getGlobalVisibleRect alone reports them
+                // visible, so isShown skips them.
+                ImageView anchorView = mImageView;
+                for (ImageView view : mBannerViews) {
+                    if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+                        anchorView = view;
+                        break;
+                    }
+                }
                 MyMNImageBrowser.with(mContext)
                         .setCurrentPosition(position)
                         //引入适配器
@@ -390,7 +402,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
                         //设置浏览的图片集合
                         .setImageList(browserList)
                         // 显示
-                        .show(mImageView);
+                        .show(anchorView);
             }
         });
         //开始轮播
@@ -409,6 +421,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             mImageView = imageView;
+            mBannerViews.add(imageView);
             new GlideUtil().setNoCropImg((String) path,imageView);
         }
     }
