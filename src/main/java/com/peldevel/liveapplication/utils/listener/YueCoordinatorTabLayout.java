@@ -307,7 +307,7 @@ public class YueCoordinatorTabLayout extends CoordinatorLayout {
                 info.add(builderString);
                 // The marquee starts only when every item's icon has loaded. Items are added in
                 // load-completion order, not in position order. If an icon fails to load, the
-                // count never matches and the list is not started from here. info is never
+                // item is added without the icon in onLoadFailed. info is never
                 // cleared, so a second round of calls adds to the earlier entries.
                 if(info.size()==getData.size()&&messageText!=null){
                     messageText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -321,6 +321,11 @@ public class YueCoordinatorTabLayout extends CoordinatorLayout {
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                info.add(new SpannableString(builder));
+                if(info.size()==getData.size()&&messageText!=null){
+                    messageText.setTypeface(Typeface.DEFAULT_BOLD);
+                    messageText.startWithList(info, R.anim.anim_bottom_in, R.anim.anim_top_out);
+                }
             }
         };
        new GlideUtil().setImg(getData.get(position).getGiftIcon(), customTarget);
