@@ -37,7 +37,11 @@ public class playSoundMP3 {
         //播音方法（仅仅是准备工作）
         try {
             AssetFileDescriptor assetFileDescriptor = mContext.getAssets().openFd(path);
-            mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),assetFileDescriptor.getStartOffset(),assetFileDescriptor.getLength());
+            try {
+                mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),assetFileDescriptor.getStartOffset(),assetFileDescriptor.getLength());
+            } finally {
+                assetFileDescriptor.close();
+            }
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
             // Any ringer mode other than normal (silent or vibrate) mutes the sound. The mode is
