@@ -123,7 +123,7 @@ public class setGift {
 
         // 设置ViewPager适配器
         viewpager.setAdapter(new ViewPagerAdapter(mPagerList, mContext));
-        // Needs at least one gift, because setOvalLayout reads the dot at curIndex.
+        // With no gifts there are no pages, so setOvalLayout highlights no dot.
         setOvalLayout();
     }
 
@@ -137,8 +137,10 @@ public class setGift {
             llDot.addView(mInflater.inflate(R.layout.dot, null));
         }
         // 默认显示第一页
-        llDot.getChildAt(curIndex).findViewById(R.id.v_dot)
-                .setBackgroundResource(R.mipmap.selectyuant);
+        if (pageCount > 0) {
+            llDot.getChildAt(curIndex).findViewById(R.id.v_dot)
+                    .setBackgroundResource(R.mipmap.selectyuant);
+        }
 
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // 滑动停止时，当前页为currentPagePosition
