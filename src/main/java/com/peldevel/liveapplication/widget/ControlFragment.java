@@ -344,7 +344,9 @@ public class ControlFragment extends Fragment implements View.OnClickListener {
         ChatRecyclerView.setHasFixedSize(true);
         // 指定布局管理器，这里有线性布局与网格布局与流布局,这里用线性布局
 
-            myDataset = new ArrayList<chatColorBean>();
+            if (myDataset == null) {
+                myDataset = new ArrayList<chatColorBean>();
+            }
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             //滚动到最底项
@@ -380,6 +382,9 @@ public class ControlFragment extends Fragment implements View.OnClickListener {
     }
     public void setMessageText(chatColorBean message) {
             // A new line is appended and the list scrolls to it.
+            if (myDataset == null) {
+                myDataset = new ArrayList<chatColorBean>();
+            }
             myDataset.add(message);
         if(myDataset.size()>0&&ChatRecyclerView!=null) {
             mAdapter.notifyItemInserted(myDataset.size() - 1);
