@@ -741,6 +741,7 @@ public class ThreeControlFragment extends Fragment {
                     if (listPicData != null) {
                         mNetworkRequest.setUpLoad(listPicData, handler); //上传图片单独发送文件
                     } else {
+                        picId = null;
                         mNetworkRequest.setdoReport(userId, reason, picId, cateId, 1 + "", handler);//发送举报不带图片
                     }
                 } else {
@@ -1274,9 +1275,15 @@ public class ThreeControlFragment extends Fragment {
 
                             // Timer tasks run off the main thread. The 500 ms delay lets
                             // chatEditText take focus before the soft keyboard is toggled.
-                            new Timer().schedule(new TimerTask() {//计时器,
+                            Timer timer = new Timer();
+                            timer.schedule(new TimerTask() {//计时器,
                                 public void run() {
-                                    InputMethodManager inputManager = (InputMethodManager) activity.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                    timer.cancel();
+                                    Context context = activity.getActivity();
+                                    if (context == null) {
+                                        return;
+                                    }
+                                    InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                                     inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                                 }
                             }, 500);
@@ -1632,7 +1639,7 @@ public class ThreeControlFragment extends Fragment {
                             }
                             activity.giftModel.setGiftId(giftMessageBean.getGiftId() + "").setGiftName("送出" + giftMessageBean.getGiftName())
                                     .setGiftCount(1).setGiftPic(giftMessageBean.getBigUrl())
-                                    .setSendUserId(giftMessageBean.getFromUserName()).setSendUserName(giftMessageBean.getFromUserName())
+                                    .setSendUserId(giftMessageBean.getFromUserId()).setSendUserName(giftMessageBean.getFromUserName())
                                     .setSendUserPic(giftMessageBean.getFromUserImg()).setSendGiftTime(System.currentTimeMillis())
                                     .setCurrentStart(false);
 
