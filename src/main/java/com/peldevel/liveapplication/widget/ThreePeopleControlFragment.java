@@ -515,11 +515,11 @@ public class ThreePeopleControlFragment extends Fragment {
                     @Override
                     public void OnItemViewClick(View v, int viewType) {
                         new hideKeyboardClass().hideSoftKeyboard(getActivity(), getView());
-                        type = 1;
                         // Uses the position captured when the row was bound to look up the viewer
                         // in userList.
                         userId = userList.get(position).getUserId();
-                        guanZhuFlag = true;
+                        type = userId.equals(roomId) ? 1 : 2;
+                        guanZhuFlag = userId.equals(roomId);
                         mNetworkRequest.getPeopleData(userId, handler);
                         sendRela.setVisibility(View.GONE);
                         clickHide.setVisibility(View.GONE);
@@ -655,6 +655,9 @@ public class ThreePeopleControlFragment extends Fragment {
         mGetJoinRoomCustomBaseDialog.setVisibility(R.id.titleText, View.GONE);
         // 20 s countdown with a 1 s tick. The label uses integer seconds, so 19999 ms reads "19s".
         int timer = 20000;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(timer, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -674,14 +677,13 @@ public class ThreePeopleControlFragment extends Fragment {
         mGetJoinRoomCustomBaseDialog.setTextViewData(R.id.contentText, "主播邀请你上麦");
         mGetJoinRoomCustomBaseDialog.addViewOnclick(R.id.sureText, view -> {
             mCountDownTimer.cancel();
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                boolean pe = new GetPermission().getPermission(getActivity(), 124);
-                // Goes on stage only when getPermission returns false, the same test used on the
-                // apply button.
-                if (!pe) {
-                    mGetJoinRoomCustomBaseDialog.setCalcel();
-                    mCallEvents.JoinRoom();
-                }
+            boolean pe = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    && new GetPermission().getPermission(getActivity(), 124);
+            // Goes on stage only when getPermission returns false, the same test used on the
+            // apply button; below API 23 it goes on stage at once.
+            if (!pe) {
+                mGetJoinRoomCustomBaseDialog.setCalcel();
+                mCallEvents.JoinRoom();
             }
         });
         mGetJoinRoomCustomBaseDialog.addViewOnclick(R.id.calcelText, view -> {
@@ -807,6 +809,8 @@ public class ThreePeopleControlFragment extends Fragment {
             ISNav.getInstance().toListActivity(getActivity(), config, 990);
         });
         myJubaoPopWindow.addViewOnclick(R.id.ivDelete, view -> {
+            listPicData = null;
+            picId = null;
             myJubaoPopWindow.setImgViewData(R.id.pic, R.mipmap.updata);
             myJubaoPopWindow.setImgViewVisibility(R.id.ivDelete, View.GONE);
         });
@@ -992,9 +996,9 @@ public class ThreePeopleControlFragment extends Fragment {
                 break;
             case R.id.aboutText:
                 // The header button always follows or unfollows the host, userIdFlag, with the
-                // current isAttention.
+                // follow state its text shows.
                 guanZhuFlag = true;
-                mNetworkRequest.isAttention(userIdFlag, isAttention, handler);
+                mNetworkRequest.isAttention(userIdFlag, "已关注".contentEquals(aboutText.getText()), handler);
                 break;
             case R.id.applyImgView://申请上麦
                 if (!new GetPermission().getPermission(getActivity(), 124)) {
@@ -1275,13 +1279,12 @@ public class ThreePeopleControlFragment extends Fragment {
                                 mFragment.giftModel.setBigGift(false);//普通礼物
                             }
 
-                            // Each message counts as one gift. The sender name is also used as the
-                            // sender id.
+                            // Each message counts as one gift.
                             mFragment.giftModel.setGiftId(mMsgBody.getGiftId() + "")
                                     .setGiftName("送出" + mMsgBody.getGiftName())
                                     .setGiftCount(1)
                                     .setGiftPic(mMsgBody.getBigUrl())
-                                    .setSendUserId(mMsgBody.getFromUserName())
+                                    .setSendUserId(mMsgBody.getFromUserId())
                                     .setSendUserName(mMsgBody.getFromUserName())
                                     .setSendUserPic(mMsgBody.getFromUserImg())
                                     .setSendGiftTime(System.currentTimeMillis())
@@ -1398,8 +1401,13 @@ public class ThreePeopleControlFragment extends Fragment {
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
+                                    Context context = mFragment.getActivity();
+                                    if (context == null) {
+                                        return;
+                                    }
                                     InputMethodManager inputMethodManager =
-                                            (InputMethodManager) mFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                            (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                                     inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                                 }
                             }, 500);
@@ -1578,6 +1586,8 @@ public class ThreePeopleControlFragment extends Fragment {
                         }
                         // Clears the text, picture and delete button left over from the previous
                         // report before the form is shown.
+                        mFragment.listPicData = null;
+                        mFragment.picId = null;
                         mFragment.myJubaoPopWindow.setEditTextData(R.id.jubaoText, null);
                         mFragment.myJubaoPopWindow.setImgViewData(R.id.pic, R.mipmap.updata);
                         mFragment.myJubaoPopWindow.setImgViewVisibility(R.id.ivDelete, View.GONE);
