@@ -186,8 +186,8 @@ public class PiaoNotificationFrameLayout extends FrameLayout implements Handler.
             }else {
                 mCombo++;
             }
-            comboAnimation(false);
             removeDismissGiftCallback();
+            comboAnimation(anim == null);
         }
         // Always reports the message as handled.
         return true;
