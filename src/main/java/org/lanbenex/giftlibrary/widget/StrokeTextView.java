@@ -26,6 +26,7 @@ public class StrokeTextView extends TextView {
     public StrokeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         borderText = new TextView(context, attrs);
+        borderText.setBackgroundDrawable(null);
         TextPaint borderPaint = borderText.getPaint();
         borderPaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
         borderPaint.setStyle(Paint.Style.STROKE);
