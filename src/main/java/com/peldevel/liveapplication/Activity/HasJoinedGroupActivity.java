@@ -80,7 +80,7 @@ public class HasJoinedGroupActivity extends BaseActivity {
         ButterKnife.bind(this);
         new setChenjin().fullScreen(this);
         //设置文字下划线
-        lookNoticeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        lookNoticeText.getPaint().setFlags(lookNoticeText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         mNetworkRequest = new NetworkRequest(this);
         mMyHandler = new MyHandler(this);
@@ -127,8 +127,6 @@ public class HasJoinedGroupActivity extends BaseActivity {
         });
         mCustomBaseDialog.addViewOnclick(R.id.sureText, (view) -> {
             mCustomBaseDialog.setCalcel();
-            //删除该群的会话
-            ConversationManagerKit.getInstance().deleteConversation(GroupId,true);
             mNetworkRequest.joinAndQuitGroup(GroupId, "QUITGROUP", mMyHandler);//退出群聊
 
         });
@@ -315,7 +313,8 @@ public class HasJoinedGroupActivity extends BaseActivity {
                         activity.setIconClickPopWindow();
                         break;
                     case 121:
-                        //退出群聊
+                        //退出群聊，删除该群的会话
+                        ConversationManagerKit.getInstance().deleteConversation(activity.GroupId,true);
                         new ToastUtil(activity, "您已退出群聊");
                         activity.finish();
                         break;
