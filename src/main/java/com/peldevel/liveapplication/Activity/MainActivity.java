@@ -513,7 +513,9 @@ public class MainActivity extends BaseActivity {
                 }
             }, 2000);
         } else {
-            toast.cancel();
+            if (toast != null) {
+                toast.cancel();
+            }
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
