@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J3 and J5: SMS login from the launcher, then the first-run sex choice. */
+/** SMS login from the launcher, then the first-run sex choice. */
 public class AccountJobsTest extends AppTest {
 
     @Test

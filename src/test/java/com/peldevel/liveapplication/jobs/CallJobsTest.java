@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16, J17, J19, J21, J22, J28, J29: the one-to-one hosts and calls, and the profile pages around them. */
+/** The one-to-one hosts and calls, and the profile pages around them. */
 public class CallJobsTest extends AppTest {
 
     /** Signs a new man in through the SMS login and the sex choice; answers his server record. */
@@ -217,7 +217,7 @@ public class CallJobsTest extends AppTest {
         assertTrue(invited.isFinishing());
     }
 
-    /** J19: a user posts a chat request, a host grabs it, and the user's push 8 leads to the call. */
+    /** A user posts a chat request, a host grabs it, and the user's push 8 leads to the call. */
     @Test
     public void chatRequestIsGrabbedByAHostAndTheUserCallsThem() throws Exception {
         JsonObject me = man("13930000008");

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J1-J8: consent, one-click and third-party login, invite code, logout and cancellation, launch routing, teen mode. */
+/** Consent, one-click and third-party login, invite code, logout and cancellation, launch routing, teen mode. */
 public class EntryJobsTest extends AppTest {
 
     @Test

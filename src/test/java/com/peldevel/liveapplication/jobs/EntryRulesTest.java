@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The rules under J1-J8: privacy consent before SDK start, the agreement, login and VIP gates, invite codes, teen password. */
+/** The rules under the entry jobs: privacy consent before SDK start, the agreement, login and VIP gates, invite codes, teen password. */
 public class EntryRulesTest extends AppTest {
 
     @Test

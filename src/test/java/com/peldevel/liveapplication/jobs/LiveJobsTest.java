@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9-J15 as users do them: the home feed and search lead into rooms; a viewer follows, looks at the
+ * The live-room jobs as users do them: the home feed and search lead into rooms; a viewer follows, looks at the
  * viewers, sends a gift, recharges and reports in a single-host room; a guest applies for a seat in
  * a three-person room; a host goes live (single or three-person) and asks another host for a PK.
  */

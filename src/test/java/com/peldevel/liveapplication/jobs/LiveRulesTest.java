@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules J11-J15 rest on: a passphrase room opens only with its passphrase, a paid room takes its
+ * The rules the live-room jobs rest on: a passphrase room opens only with its passphrase, a paid room takes its
  * fee once and not beyond the balance, a gift beyond the balance (3401) is refused and offers a
  * recharge, a recharge first passes the risk check (1412 bind a phone, 1413 real name), and going
  * live needs real name.

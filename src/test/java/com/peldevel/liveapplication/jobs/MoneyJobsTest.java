@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32-J43: profile, settings, phone binding, certification, host self-service, wallet, VIP, invites, web pages, share, update. */
+/** Profile, settings, phone binding, certification, host self-service, wallet, VIP, invites, web pages, share, update. */
 public class MoneyJobsTest extends AppTest {
 
     @Test

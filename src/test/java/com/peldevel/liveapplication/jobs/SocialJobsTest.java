@@ -64,10 +64,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23-J27 and J31: private chat, groups, moments, interactions, swipe cards, report and block. */
+/** Private chat, groups, moments, interactions, swipe cards, report and block. */
 public class SocialJobsTest extends AppTest {
 
-    /** J23: a profile's chat button opens the private chat; a text sent there is in the conversation. */
+    /** A profile's chat button opens the private chat; a text sent there is in the conversation. */
     @Test
     public void privateChatFromAProfileSendsATextIntoTheConversation() throws Exception {
         JsonObject u = user("13940000001", 100);
@@ -84,7 +84,7 @@ public class SocialJobsTest extends AppTest {
         assertTrue(chat.findViewById(R.id.SmallGiftAnimation).getTranslationY() < 0);
     }
 
-    /** J23: the conversation list shows an incoming chat and opens it. */
+    /** The conversation list shows an incoming chat and opens it. */
     @Test
     public void conversationListShowsAnIncomingChatAndOpensIt() throws Exception {
         String me = id(user("13940000002", 0));
@@ -97,7 +97,7 @@ public class SocialJobsTest extends AppTest {
         assertEquals("1002", ((ChatInfo) toChat.getSerializableExtra("chatInfo")).getId());
     }
 
-    /** J23: the WeChat icon unlocks the host's WeChat id with the unlock gift, paid from the balance. */
+    /** The WeChat icon unlocks the host's WeChat id with the unlock gift, paid from the balance. */
     @Test
     public void unlockingAWechatIdSendsTheGiftAndThenShowsTheId() throws Exception {
         JsonObject u = user("13940000003", 200);
@@ -114,7 +114,7 @@ public class SocialJobsTest extends AppTest {
         assertEquals("xiaolu_2020", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.weChatText)).getText().toString());
     }
 
-    /** J24: a host's group list (from her profile) leads to joining her group and into its chat. */
+    /** A host's group list (from her profile) leads to joining her group and into its chat. */
     @Test
     public void joiningAGroupFromAHostsGroupListEntersItsChat() throws Exception {
         String me = id(user("13940000004", 0));
@@ -144,7 +144,7 @@ public class SocialJobsTest extends AppTest {
         assertNotNull(findText(members.getWindow().getDecorView(), "小鹿乱撞"));
     }
 
-    /** J24: "my group chats" creates the user's own group with an avatar, a name and a notice. */
+    /** "My group chats" creates the user's own group with an avatar, a name and a notice. */
     @Test
     public void creatingAGroupFromMyGroupChats() throws Exception {
         String me = id(user("13940000009", 0));
@@ -166,7 +166,7 @@ public class SocialJobsTest extends AppTest {
         assertTrue(create.isFinishing());
     }
 
-    /** J25: "my moments" publishes a post through the post editor. */
+    /** "My moments" publishes a post through the post editor. */
     @Test
     public void publishingAMomentFromMyMoments() throws Exception {
         String me = id(user("13940000005", 0));
@@ -182,7 +182,7 @@ public class SocialJobsTest extends AppTest {
         assertNotNull(post(me, "第一次发动态"));
     }
 
-    /** J25: the moments list praises a post and opens it; a comment there reaches the post. */
+    /** The moments list praises a post and opens it; a comment there reaches the post. */
     @Test
     public void praisingAndCommentingOnAMoment() throws Exception {
         String me = id(user("13940000006", 0));
@@ -207,7 +207,7 @@ public class SocialJobsTest extends AppTest {
         assertTrue(post.getAsJsonArray("comments").toString().contains("我也想去"));
     }
 
-    /** J26: my interactions and the interaction messages list who commented on my post. */
+    /** My interactions and the interaction messages list who commented on my post. */
     @Test
     public void interactionsListWhoCommentedOnMyPost() throws Exception {
         signIn("13800000001");
@@ -219,7 +219,7 @@ public class SocialJobsTest extends AppTest {
         assertNotNull(findText(messages.getWindow().getDecorView(), "好漂亮！"));
     }
 
-    /** J27: swiping a card right likes that user. */
+    /** Swiping a card right likes that user. */
     @Test
     public void swipingACardRightLikesTheUser() throws Exception {
         String me = id(user("13940000007", 0));
@@ -236,7 +236,7 @@ public class SocialJobsTest extends AppTest {
         assertTrue(liked);
     }
 
-    /** J31: the chat partner's settings block them and report them with a chosen reason. */
+    /** The chat partner's settings block them and report them with a chosen reason. */
     @Test
     public void blockingAndReportingAChatPartner() throws Exception {
         JsonObject u = user("13940000008", 0);
