@@ -440,7 +440,7 @@ class LiveRoutes {
                 int fee = num(room, "enterBanana");
                 if (num(me, "balance") < fee) throw new BackendServer.Fail(NOT_ENOUGH_BALANCE, "余额不足，请充值");
                 spend(me, fee, "付费直播间门票");
-                // Not a gift record, so part 1's spent total (seeded consumed + gifts) needs it here.
+                // Not a gift record, so UserRoutes' spent total (seeded consumed + gifts) needs it here.
                 me.addProperty("consumed", num(me, "consumed") + fee);
                 JsonObject host = user(str(room, "userId"));
                 if (host != null) host.addProperty("giftIncome", num(host, "giftIncome") + fee);
@@ -1560,7 +1560,7 @@ class LiveRoutes {
         return p == null ? 0 : num(p, "number");
     }
 
-    /** The host of a one-to-one meeting room (part 3's "meetings": roomId, anchorId). */
+    /** The host of a one-to-one meeting room (SocialRoutes' "meetings": roomId, anchorId). */
     private String meetingHost(String roomId) {
         JsonObject meeting = server.find("meetings", "roomId", roomId);
         return meeting == null ? roomId : str(meeting, "anchorId");
@@ -1590,7 +1590,7 @@ class LiveRoutes {
         return tagId == 0 ? "" : url("files/tag/" + tagId + "_on.png");
     }
 
-    /** Coins leave the balance, with a deal record (part 1's user/dealRecord lists them). */
+    /** Coins leave the balance, with a deal record (UserRoutes' user/dealRecord lists them). */
     private void spend(JsonObject me, int amount, String title) {
         me.addProperty("balance", num(me, "balance") - amount);
         JsonObject deal = new JsonObject();

@@ -30,8 +30,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Routes under front/meeting, groupChat, square, clipCard, message, vip, invite and rank. The users are
- * part 1's records ("users"); calls, chat requests, guards, groups, posts, card likes, interactions,
- * VIP orders and pushes are this part's lists; gifts are part 2's "giftRecords" and "giftCatalog".
+ * UserRoutes' records ("users"); calls, chat requests, guards, groups, posts, card likes, interactions,
+ * VIP orders and pushes are this class's lists; gifts are LiveRoutes' "giftRecords" and "giftCatalog".
  */
 class SocialRoutes {
 
@@ -61,7 +61,7 @@ class SocialRoutes {
     }
 
     private void routes() {
-        // seeded pictures are paths of this server ("files/..."); other parts read posts as stored
+        // seeded pictures are paths of this server ("files/..."); the other route classes read posts as stored
         for (JsonObject p : objects("posts")) {
             JsonArray images = new JsonArray();
             for (JsonElement e : arr(p, "imageList")) images.add(url(e.getAsString()));
@@ -2009,7 +2009,7 @@ class SocialRoutes {
         return null;
     }
 
-    /** The host's live room while it is on, or null (part 2's "liveRooms"). */
+    /** The host's live room while it is on, or null (LiveRoutes' "liveRooms"). */
     private JsonObject livingRoom(JsonObject u) {
         for (JsonObject room : objects("liveRooms")) {
             if (str(room, "userId").equals(str(u, "userId")) && num(room, "isLiving") == 1) return room;
@@ -2017,7 +2017,7 @@ class SocialRoutes {
         return null;
     }
 
-    /** A coin spending in the wallet records (part 1's "dealRecords"; recharge 0 shows as "-amount"). */
+    /** A coin spending in the wallet records (UserRoutes' "dealRecords"; recharge 0 shows as "-amount"). */
     private void deal(String userId, String title, int amount, String toUserId) {
         JsonObject d = new JsonObject();
         d.addProperty("userId", userId);
@@ -2078,7 +2078,7 @@ class SocialRoutes {
         return "standin:" + sign + ":" + encoded;
     }
 
-    /** The size of an uploaded picture (part 1's "files"), or 0 x 0 when it can't be read. */
+    /** The size of an uploaded picture (UserRoutes' "files"), or 0 x 0 when it can't be read. */
     private JsonObject uploadedSize(String url) {
         String path = url.startsWith(server.baseUrl()) ? url.substring(server.baseUrl().length()) : url;
         JsonObject file = server.find("files", "path", path);
@@ -2124,7 +2124,7 @@ class SocialRoutes {
         return me != null && (has(arr(me, "blocks"), str(u, "userId")) || has(arr(u, "blocks"), str(me, "userId")));
     }
 
-    /** Level icon URL from the level icons of part 1's settings. */
+    /** Level icon URL from the level icons of UserRoutes' settings. */
     private String levelUrl(JsonObject u) {
         JsonObject app = server.state.has("appSettings") ? server.state.getAsJsonObject("appSettings")
                 : server.state.has("settings") ? server.state.getAsJsonObject("settings") : null;
@@ -2211,7 +2211,7 @@ class SocialRoutes {
         return c.getTimeInMillis();
     }
 
-    /** A time as "yyyy-MM-dd HH:mm:ss" text or epoch seconds (part 2's records); 0 when absent. */
+    /** A time as "yyyy-MM-dd HH:mm:ss" text or epoch seconds (LiveRoutes' records); 0 when absent. */
     private static long millis(JsonElement e) {
         if (e == null || e.isJsonNull()) return 0;
         String s = e.getAsString();
