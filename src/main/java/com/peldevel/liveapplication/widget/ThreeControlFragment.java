@@ -592,7 +592,7 @@ public class ThreeControlFragment extends Fragment {
                 fragment.myPopWindow.setImgViewVisibility(R.id.backImg, View.GONE);
 
                 // Same 300 ms delayed close as the private-message button.
-                new Handler().postDelayed(new ThreeControlFragment$1(fragment), 300);
+                new Handler().postDelayed(new DismissMyPopRunnable(fragment), 300);
             }
         });
 
@@ -699,11 +699,11 @@ public class ThreeControlFragment extends Fragment {
         // invite list. Fewer entries throw IndexOutOfBoundsException.
         mJoinRoomUserListWindow.setTextViewData(R.id.applyText, joinRoomUserList.get(0).getTitle());
         // The full reply is also passed into each adapter.
-        ThreeControlFragment$3 applyAdapter = new ThreeControlFragment$3(this,getActivity(), joinRoomUserList.get(0).getList(), R.layout.join_room_list_item_layout, joinRoomUserList);
+        ApplyUserAdapter applyAdapter = new ApplyUserAdapter(this,getActivity(), joinRoomUserList.get(0).getList(), R.layout.join_room_list_item_layout, joinRoomUserList);
         mJoinRoomUserListWindow.setRecyclerViewBaseRecyclerData(R.id.applyRecyclerView, applyAdapter, 1);
 
         mJoinRoomUserListWindow.setTextViewData(R.id.inviteText, joinRoomUserList.get(1).getTitle());
-        ThreeControlFragment$4 inviteAdapter = new ThreeControlFragment$4(this,getActivity(), joinRoomUserList.get(1).getList(), R.layout.join_room_list_item_layout, joinRoomUserList);
+        InviteUserAdapter inviteAdapter = new InviteUserAdapter(this,getActivity(), joinRoomUserList.get(1).getList(), R.layout.join_room_list_item_layout, joinRoomUserList);
         mJoinRoomUserListWindow.setRecyclerViewBaseRecyclerData(R.id.inviteRecyclerView, inviteAdapter, 1);
     }
 
@@ -723,7 +723,7 @@ public class ThreeControlFragment extends Fragment {
     }
 
     private void setmLookPeoplePopWindowClick(List<getAllLookPeopleBean.DataBean.ListBean> list) {
-        ThreeControlFragment$5 mLookPeopleAdapter = new ThreeControlFragment$5(this,getActivity(), list, R.layout.lookpeople_item_layout, list);
+        LookPeopleAdapter mLookPeopleAdapter = new LookPeopleAdapter(this,getActivity(), list, R.layout.lookpeople_item_layout, list);
         mLookPeoplePopWindow.setBaseRecyclerData(R.id.xRecyclerView, mLookPeopleAdapter, 1);
     }
 
@@ -813,7 +813,7 @@ public class ThreeControlFragment extends Fragment {
     }
 
     private void setAdapter() {
-        mBaseRecyclerAdapter = new ThreeControlFragment$6(this, getActivity(), userList, R.layout.item_head_pictrue);
+        mBaseRecyclerAdapter = new UserListAdapter(this, getActivity(), userList, R.layout.item_head_pictrue);
         // Reverse layout: item 0 sits at the right end. See the reversal in case 24.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, true);
         headRecyclerView.setLayoutManager(linearLayoutManager);
@@ -857,7 +857,7 @@ public class ThreeControlFragment extends Fragment {
             mWalletList.add(rsBean);
         }
 
-        ThreeControlFragment$7 rechargAdapter = new ThreeControlFragment$7(this, getActivity(), mWalletList, R.layout.money_layout);
+        WalletAdapter rechargAdapter = new WalletAdapter(this, getActivity(), mWalletList, R.layout.money_layout);
 
         myPayPopWindow.setBaseRecyclerData(R.id.mRecyclerView, rechargAdapter, 3);
         myPayPopWindow.setTextViewData(R.id.bananaNum, data.getData().getBalance() + "");

@@ -9,41 +9,41 @@ import com.peldevel.liveapplication.R;
 
 import java.util.List;
 
-class ThreeControlFragment$7 extends BaseRecyclerAdapter {
-	final ThreeControlFragment this$0;
+class WalletAdapter extends BaseRecyclerAdapter {
+	final ThreeControlFragment fragment;
 
-	ThreeControlFragment$7(ThreeControlFragment threecontrolfragment, Context context, List data, int layoutId) {
+	WalletAdapter(ThreeControlFragment fragment, Context context, List data, int layoutId) {
 		super(context, data, layoutId);
-		this$0 = threecontrolfragment;
+		this.fragment = fragment;
 	}
 
 	/**
 	 * The item argument is not used. State and text come from the fragment's mWalletList at this
 	 * position.
 	 */
-	public void convert(BaseRecyclerHolder baseRecyclerHolder, Object walletChargeBean, int position, boolean flag)
+	public void convert(BaseRecyclerHolder baseRecyclerHolder, Object walletChargeBean, int position, boolean isScrolling)
 	{
 		// The selected entry gets the highlighted background, icon and color, and all others get
 		// the plain set. Every view is set in both branches.
-		if (this$0.mWalletList.get(position).isSelectFlag())
+		if (fragment.mWalletList.get(position).isSelectFlag())
 		{
 			baseRecyclerHolder.setLinearLayoutBack(R.id.backgroundLine, R.mipmap.moneyselectt);
-			baseRecyclerHolder.setTextviewColor(R.id.bananaText, ContextCompat.getColor(this$0.getActivity(), R.color.color_CE57D0));
-			baseRecyclerHolder.setTextviewColor(R.id.moneyText, ContextCompat.getColor(this$0.getActivity(), R.color.color_CE57D0));
+			baseRecyclerHolder.setTextviewColor(R.id.bananaText, ContextCompat.getColor(fragment.getActivity(), R.color.color_CE57D0));
+			baseRecyclerHolder.setTextviewColor(R.id.moneyText, ContextCompat.getColor(fragment.getActivity(), R.color.color_CE57D0));
 			baseRecyclerHolder.setImageResource(R.id.bananaImg, R.mipmap.bananat);
-			baseRecyclerHolder.setTextviewColor(R.id.rmbText, ContextCompat.getColor(this$0.getActivity(), R.color.color_CE57D0));
+			baseRecyclerHolder.setTextviewColor(R.id.rmbText, ContextCompat.getColor(fragment.getActivity(), R.color.color_CE57D0));
 		}
 		else
 		{
 			baseRecyclerHolder.setLinearLayoutBack(R.id.backgroundLine, R.mipmap.moneyselectf);
-			baseRecyclerHolder.setTextviewColor(R.id.bananaText, ContextCompat.getColor(this$0.getActivity(), R.color.color_BFFFFFFF));
+			baseRecyclerHolder.setTextviewColor(R.id.bananaText, ContextCompat.getColor(fragment.getActivity(), R.color.color_BFFFFFFF));
 			baseRecyclerHolder.setImageResource(R.id.bananaImg, R.mipmap.bananaf);
-			baseRecyclerHolder.setTextviewColor(R.id.moneyText, ContextCompat.getColor(this$0.getActivity(), R.color.color_80ffffff));
-			baseRecyclerHolder.setTextviewColor(R.id.rmbText, ContextCompat.getColor(this$0.getActivity(), R.color.color_80ffffff));
+			baseRecyclerHolder.setTextviewColor(R.id.moneyText, ContextCompat.getColor(fragment.getActivity(), R.color.color_80ffffff));
+			baseRecyclerHolder.setTextviewColor(R.id.rmbText, ContextCompat.getColor(fragment.getActivity(), R.color.color_80ffffff));
 		}
 		// Appending "" turns the numbers into text for setText.
-		baseRecyclerHolder.setText(R.id.bananaText, this$0.mWalletList.get(position).getNumber() + "");
-		baseRecyclerHolder.setText(R.id.moneyText, this$0.mWalletList.get(position).getRmb() + "");
+		baseRecyclerHolder.setText(R.id.bananaText, fragment.mWalletList.get(position).getNumber() + "");
+		baseRecyclerHolder.setText(R.id.moneyText, fragment.mWalletList.get(position).getRmb() + "");
 	}
 
 	public void convertOnclick(BaseRecyclerHolder baseRecyclerHolder, Object walletChargeBean, int position)
@@ -52,15 +52,15 @@ class ThreeControlFragment$7 extends BaseRecyclerAdapter {
 		// and myPosition records the tapped index.
 		baseRecyclerHolder.LinearLayoutViewOnClick(R.id.backgroundLine).setOnClickListener(view -> {
 			int i = 0;
-			while (i < this$0.mWalletList.size()) {
+			while (i < fragment.mWalletList.size()) {
 				if (i == position)
 				{
-					this$0.mWalletList.get(i).setSelectFlag(true);
-					this$0.myPosition = position;
+					fragment.mWalletList.get(i).setSelectFlag(true);
+					fragment.myPosition = position;
 				}
 				else
 				{
-					this$0.mWalletList.get(i).setSelectFlag(false);
+					fragment.mWalletList.get(i).setSelectFlag(false);
 				}
 				i++;
 			}
