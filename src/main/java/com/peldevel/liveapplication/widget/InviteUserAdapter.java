@@ -38,7 +38,7 @@ class InviteUserAdapter extends BaseRecyclerAdapter<getJoinRoomUserListBean.Data
 		// The reply goes to the fragment's handler.
 		baseRecyclerHolder.TextViewViewOnClick(R.id.clickText).setOnClickListener(view -> {
 			MobclickAgent.onEvent(fragment.getActivity(), "party_host_invite_click");
-			fragment.mNetworkRequest.anchorInviteJoinRoom(((getJoinRoomUserListBean.DataBean.ListBean)((getJoinRoomUserListBean.DataBean)groups.get(1)).getList().get(position)).getUserId(), fragment.roomId, fragment.liveId, fragment.handler);
+			fragment.mNetworkRequest.anchorInviteJoinRoom(((getJoinRoomUserListBean.DataBean)groups.get(1)).getList().get(position).getUserId(), fragment.roomId, fragment.liveId, fragment.handler);
 		});
 	}
 }

@@ -24,16 +24,16 @@ class UserListAdapter extends BaseRecyclerAdapter<lookUserBean> {
 	 */
 	public void convert(BaseRecyclerHolder baseRecyclerHolder, lookUserBean item, int position, boolean isScrolling)
 	{
-		baseRecyclerHolder.setYuanImageURI(R.id.itemImg, ((lookUserBean)fragment.userList.get(position)).getAvatarUrl());
-		baseRecyclerHolder.setText(R.id.liwuNumber, ((lookUserBean)fragment.userList.get(position)).getLiwu());
+		baseRecyclerHolder.setYuanImageURI(R.id.itemImg, fragment.userList.get(position).getAvatarUrl());
+		baseRecyclerHolder.setText(R.id.liwuNumber, fragment.userList.get(position).getLiwu());
 		// A flag of exactly 1 shows the icon and any other value hides it. Both branches set
 		// visibility, so a reused row never keeps an earlier state.
-		if (((lookUserBean)fragment.userList.get(position)).getIsPayed() == 1) {
+		if (fragment.userList.get(position).getIsPayed() == 1) {
 			baseRecyclerHolder.setImageviewVisibility(R.id.pay, View.VISIBLE);
 		} else {
 			baseRecyclerHolder.setImageviewVisibility(R.id.pay, View.GONE);
 		}
-		if (((lookUserBean)fragment.userList.get(position)).getIsSevenActive() == 1) {
+		if (fragment.userList.get(position).getIsSevenActive() == 1) {
 			baseRecyclerHolder.setImageviewVisibility(R.id.isHot, View.VISIBLE);
 		} else {
 			baseRecyclerHolder.setImageviewVisibility(R.id.isHot, View.GONE);
@@ -52,7 +52,7 @@ class UserListAdapter extends BaseRecyclerAdapter<lookUserBean> {
 			fragment.mhideKeyboardClass.hideSoftKeyboard(fragment.getActivity(), fragment.getView());
 			fragment.sendRela.setVisibility(View.GONE);
 			fragment.clickHide.setVisibility(View.GONE);
-			fragment.userId = ((lookUserBean)fragment.userList.get(position)).getUserId();
+			fragment.userId = fragment.userList.get(position).getUserId();
 			fragment.mNetworkRequest.getPeopleData(fragment.userId, fragment.handler);
 		});
 	}

@@ -3,7 +3,6 @@ package com.peldevel.liveapplication.Activity.PlayFragment;
 import android.content.Context;
 import android.view.View;
 
-import com.peldevel.liveapplication.JavaBean.lookUserBean;
 import com.peldevel.liveapplication.MyRecycView.BaseRecyclerAdapter;
 import com.peldevel.liveapplication.MyRecycView.BaseRecyclerHolder;
 import com.peldevel.liveapplication.R;
@@ -27,18 +26,18 @@ class UserListAdapter extends BaseRecyclerAdapter {
     public void convert(BaseRecyclerHolder holder, Object item, int position, boolean isScrolling) {
         // Every row reads its user from chatFragment.userList by position; an index past its end
         // throws.
-        holder.setYuanImageURI(R.id.itemImg, ((lookUserBean) chatFragment.userList.get(position)).getAvatarUrl().toString());
-        holder.setText(R.id.liwuNumber, ((lookUserBean) chatFragment.userList.get(position)).getLiwu());
+        holder.setYuanImageURI(R.id.itemImg, chatFragment.userList.get(position).getAvatarUrl().toString());
+        holder.setText(R.id.liwuNumber, chatFragment.userList.get(position).getLiwu());
 
         // Only the value 1 shows the pay icon; any other value hides it, so recycled rows never
         // keep a stale icon.
-        if (((lookUserBean) chatFragment.userList.get(position)).getIsPayed() == 1) {
+        if (chatFragment.userList.get(position).getIsPayed() == 1) {
             holder.setImageviewVisibility(R.id.pay, View.VISIBLE);
         } else {
             holder.setImageviewVisibility(R.id.pay, View.GONE);
         }
 
-        if (((lookUserBean) chatFragment.userList.get(position)).getIsSevenActive() == 1) {
+        if (chatFragment.userList.get(position).getIsSevenActive() == 1) {
             holder.setImageviewVisibility(R.id.isHot, View.VISIBLE);
         } else {
             holder.setImageviewVisibility(R.id.isHot, View.GONE);
@@ -57,7 +56,7 @@ class UserListAdapter extends BaseRecyclerAdapter {
             new hideKeyboardClass().hideSoftKeyboard(chatFragment.getActivity(), chatFragment.getView());
             // Clicking on the room's own id sets type 1 with guanZhuFlag on; any other user sets
             // type 2 with it off.
-            chatFragment.userId = ((lookUserBean) chatFragment.userList.get(position)).getUserId();
+            chatFragment.userId = chatFragment.userList.get(position).getUserId();
             if (chatFragment.userId.equals(chatFragment.roomId)) {
                 chatFragment.type = 1;
                 chatFragment.guanZhuFlag = true;
