@@ -300,7 +300,7 @@ public class ChatFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_chat, container, false);
         unbinder = ButterKnife.bind(this, view);
         // getArguments is null unless the fragment was created through newInstance.
-        this.roomId = (String) getArguments().getString("roomId");
+        this.roomId = getArguments().getString("roomId");
         // The order matters. setInit creates handler and mNetworkRequest, which the later steps
         // use. setWindowDialogInit must precede setPopWindowClick, which attaches listeners to
         // those windows. The network calls go last because their replies write into the popups,
@@ -376,7 +376,7 @@ public class ChatFragment extends DialogFragment {
     public static ChatFragment newInstance(Bundle args) {
         ChatFragment fragment = new ChatFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("roomId", (String) args.getString("roomId"));
+        bundle.putString("roomId", args.getString("roomId"));
         fragment.setArguments(bundle);
         return fragment;
     }
