@@ -28,6 +28,7 @@ import com.peldevel.liveapplication.utils.GlideUtil;
 import com.peldevel.liveapplication.utils.ToastUtil;
 import com.peldevel.liveapplication.utils.playSoundMP3;
 import com.peldevel.liveapplication.utils.setChenjin;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.umeng.analytics.MobclickAgent;
 
@@ -177,7 +178,7 @@ public class GetIphoneActivity extends BaseActivity {
                 if (code == 0) {
                     if (isFinishOrChat) {
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setId(userId);
                         chatInfo.setChatName(nameText.getText().toString());
                         Intent intent = new Intent(GetIphoneActivity.this, ChatActivity.class);

@@ -26,6 +26,7 @@ import com.peldevel.liveapplication.utils.ScaleUtils;
 import com.peldevel.liveapplication.utils.ToastUtil;
 import com.peldevel.liveapplication.utils.playSoundMP3;
 import com.peldevel.liveapplication.utils.setChenjin;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.umeng.analytics.MobclickAgent;
 
@@ -145,7 +146,7 @@ public class GetUserIphoneActivity extends BaseActivity {
                 ChatInfo info = new ChatInfo();
                 // Type 1 chat with the invited user's id. The name is read back from nameText,
                 // which was filled from the bean in onCreate.
-                info.setType(1);
+                info.setType(V2TIMConversation.V2TIM_C2C);
                 info.setId(userId);
                 info.setChatName(nameText.getText().toString());
                 Intent intent = new Intent(GetUserIphoneActivity.this, ChatActivity.class);

@@ -35,6 +35,7 @@ import com.peldevel.liveapplication.utils.ConMap;
 import com.peldevel.liveapplication.utils.Empty;
 import com.peldevel.liveapplication.utils.MyNoImageLoader;
 import com.peldevel.liveapplication.utils.booleanNet;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
@@ -309,7 +310,7 @@ MyHandler mMyHandler;
                     public void onClick(View view) {
                         ChatInfo chatInfo = new ChatInfo();
                         //单聊
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setId(data.get(position).getUserId());
                         chatInfo.setChatName(data.get(position).getNickName());
                         Intent mIntent=new Intent(ManListActivity.this, ChatActivity.class);

@@ -29,6 +29,7 @@ import com.peldevel.liveapplication.Service.view.TokenView;
 import com.peldevel.liveapplication.ui.CustomGifFooter;
 import com.peldevel.liveapplication.ui.CustomGifHeader;
 import com.peldevel.liveapplication.utils.booleanNet;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.ArrayList;
@@ -290,7 +291,7 @@ public class MissCallActivity extends BaseActivity {
                     public void onClick(View v) {
                         ChatInfo chatInfo = new ChatInfo();
                         // 1 = one-to-one conversation
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setId(data.get(position).getUserId());
                         chatInfo.setChatName(data.get(position).getNickName());
                         Intent intent = new Intent(MissCallActivity.this, ChatActivity.class);

@@ -22,6 +22,7 @@ import com.peldevel.liveapplication.R;
 import com.peldevel.liveapplication.Service.NetworkRequest;
 import com.peldevel.liveapplication.utils.Empty;
 import com.peldevel.liveapplication.utils.ToastUtil;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.lang.ref.WeakReference;
@@ -161,7 +162,7 @@ public class MyGroupChatActivity extends BaseActivity {
                                 new ToastUtil(MyGroupChatActivity.this, "资料已提交，待审核通过后生效");
                             } else {
                                 ChatInfo chatInfo = new ChatInfo();
-                                chatInfo.setType(2);
+                                chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
                                 chatInfo.setId(mList.get(position).getGroupId());
                                 chatInfo.setChatName(mList.get(position).getName());
                                 Intent intent = new Intent(MyGroupChatActivity.this, ChatActivity.class);

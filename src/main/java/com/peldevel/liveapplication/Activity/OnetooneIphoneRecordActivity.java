@@ -29,6 +29,7 @@ import com.peldevel.liveapplication.Service.view.TokenView;
 import com.peldevel.liveapplication.ui.CustomGifFooter;
 import com.peldevel.liveapplication.ui.CustomGifHeader;
 import com.peldevel.liveapplication.utils.booleanNet;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.ArrayList;
@@ -181,7 +182,7 @@ public class OnetooneIphoneRecordActivity extends BaseActivity {
                     public void onClick(View v) {
                         if (data.get(position).getMeetingStatus() == 4) {
                             ChatInfo chatInfoa = new ChatInfo();
-                            chatInfoa.setType(1);
+                            chatInfoa.setType(V2TIMConversation.V2TIM_C2C);
                             chatInfoa.setId(data.get(position).getUserId());
                             chatInfoa.setChatName(data.get(position).getNickName());
                             Intent intent = new Intent(OnetooneIphoneRecordActivity.this, ChatActivity.class);

@@ -62,6 +62,7 @@ import com.peldevel.liveapplication.utils.ToastUtil;
 import com.peldevel.liveapplication.utils.listener.CoordinatorTabLayout;
 import com.peldevel.liveapplication.utils.setChenjin;
 import com.peldevel.liveapplication.utils.setGiftViewPager;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.umeng.analytics.MobclickAgent;
 
@@ -731,7 +732,7 @@ public class ScrollingActivity extends BaseActivity implements ImageWatcher.Load
     private void startChatActivity(String userId,String ChateName)
     {
         ChatInfo info = new ChatInfo();
-        info.setType(1);
+        info.setType(V2TIMConversation.V2TIM_C2C);
         info.setId(userId);
         info.setChatName(ChateName);
         Intent mIntent = new Intent(this,ChatActivity.class);

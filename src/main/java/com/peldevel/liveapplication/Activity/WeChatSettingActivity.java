@@ -23,6 +23,7 @@ import com.peldevel.liveapplication.utils.Empty;
 import com.peldevel.liveapplication.utils.ScaleUtils;
 import com.peldevel.liveapplication.utils.ToastUtil;
 import com.peldevel.liveapplication.utils.hideKeyboardClass;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.lang.ref.WeakReference;
@@ -67,7 +68,7 @@ public class WeChatSettingActivity extends BaseActivity {
                 break;
             case R.id.clickServiceText:
                 ChatInfo chatInfo = new ChatInfo();
-                chatInfo.setType(1);
+                chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                 chatInfo.setId(getString(R.string.customerServiceUserId));
                 chatInfo.setChatName(getString(R.string.customerServiceName));
 

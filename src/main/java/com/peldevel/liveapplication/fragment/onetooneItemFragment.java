@@ -54,6 +54,7 @@ import com.peldevel.liveapplication.utils.SwipyAppBarScrollListener;
 import com.peldevel.liveapplication.utils.ToastUtil;
 import com.peldevel.liveapplication.utils.booleanNet;
 import com.peldevel.liveapplication.utils.listener.YueCoordinatorTabLayout;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.umeng.analytics.MobclickAgent;
 
@@ -563,7 +564,7 @@ public class onetooneItemFragment extends MyFragment{
 
 
                                 ChatInfo info = new ChatInfo();
-                                info.setType(1);//单聊
+                                info.setType(V2TIMConversation.V2TIM_C2C);//单聊
                                 info.setId(data.get(position).getUserId());
                                 info.setChatName(data.get(position).getNickName());
 

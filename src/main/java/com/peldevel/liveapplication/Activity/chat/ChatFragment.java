@@ -64,6 +64,7 @@ import com.peldevel.liveapplication.utils.ScaleUtils;
 import com.peldevel.liveapplication.utils.SvgaUtils;
 import com.peldevel.liveapplication.utils.ToastUtil;
 import com.peldevel.liveapplication.utils.setGiftViewPager;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMImageElem;
 import com.tencent.qcloud.tim.uikit.base.BaseFragment;
 import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
@@ -221,7 +222,7 @@ public class ChatFragment extends BaseFragment {
             public void onClick(View v) {
                 myIconClickPopWindow.destoryWindow();
                 ChatInfo info = new ChatInfo();
-                info.setType(1);
+                info.setType(V2TIMConversation.V2TIM_C2C);
                 info.setId(messageInfo.getFromUser());
                 info.setChatName(messageInfo.getTimMessage().getNickName());
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
@@ -396,9 +397,9 @@ public class ChatFragment extends BaseFragment {
             public void OnRequire(boolean isSendAudioNow) {
                 // Kept so case 117 can pass it to recordComplete once the balance reply arrives.
                 isRightAudio = isSendAudioNow;
-                if(mChatInfo.getType() == 2){
+                if(mChatInfo.getType() == V2TIMConversation.V2TIM_GROUP){
                     mChatLayout.getInputLayout().recordComplete(isRightAudio);
-                }else if(mChatInfo.getType() == 1){
+                }else if(mChatInfo.getType() == V2TIMConversation.V2TIM_C2C){
                     mNetworkRequest.checkBalanceIsEnough(true,"PRIVATECHATGIFT",handler);
                 }
             }
@@ -446,7 +447,7 @@ public class ChatFragment extends BaseFragment {
             public void OnGiftImgview(ImageView giftImg) {
                 MobclickAgent.onEvent(getActivity(), "chat_to_video_click_click");
                 mChatLayout.getInputLayout().hideSoftInput();
-                if(mChatInfo.getType() == 1)getGiftNameText.setText(mChatInfo.getChatName());
+                if(mChatInfo.getType() == V2TIMConversation.V2TIM_C2C)getGiftNameText.setText(mChatInfo.getChatName());
                 layoutGift.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_80000000));
                 giftBackLinear.setBackgroundResource(R.drawable.myselfbuttom_radio);
                 layoutGift.setVisibility(View.VISIBLE);
@@ -480,10 +481,10 @@ public class ChatFragment extends BaseFragment {
 
                 // A group chat sends and clears the input at once. A private chat holds the
                 // message in info and clears the input only after case 117 approves it.
-                if(mChatInfo.getType() == 2){
+                if(mChatInfo.getType() == V2TIMConversation.V2TIM_GROUP){
                     mMessageHandlerTemp.sendMessage(MessageInfoUtil.buildTextMessage( mTextInputTemp.getText().toString().trim()));
                     mTextInputTemp.setText("");
-                }else if(mChatInfo.getType() == 1){
+                }else if(mChatInfo.getType() == V2TIMConversation.V2TIM_C2C){
                     info = MessageInfoUtil.buildTextMessage( mTextInputTemp.getText().toString().trim());
                     mNetworkRequest.checkBalanceIsEnough(false,"PRIVATECHATGIFT",handler);
                 }
@@ -505,9 +506,9 @@ public class ChatFragment extends BaseFragment {
             public void OnCallImg() {
                 // Video calls exist only in private chats, where the phone-binding check starts
                 // and is answered in case 97.
-                if(mChatInfo.getType() == 2){
+                if(mChatInfo.getType() == V2TIMConversation.V2TIM_GROUP){
                     new ToastUtil(getActivity(),"私聊时再邀请视频吧~");
-                }else if(mChatInfo.getType() == 1){
+                }else if(mChatInfo.getType() == V2TIMConversation.V2TIM_C2C){
 
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                             || !new GetPermission().getPermission(getActivity(),124)){
@@ -582,7 +583,7 @@ public class ChatFragment extends BaseFragment {
                 layoutGift.setVisibility(View.GONE);
                 break;
             case R.id.getGiftNameLinear:
-                if(mChatInfo.getType() == 2){
+                if(mChatInfo.getType() == V2TIMConversation.V2TIM_GROUP){
                     mBuilder = new XPopup.Builder(getContext())
                             .isDestroyOnDismiss(true)
                             .atView(getGiftNameLinear)
@@ -596,7 +597,7 @@ public class ChatFragment extends BaseFragment {
                 // the member list is requested and nothing is sent.
                 if (!TextUtils.isEmpty(msetGift.getGiftId() )){
                     String chatType;
-                    if(mChatInfo.getType() == 2){
+                    if(mChatInfo.getType() == V2TIMConversation.V2TIM_GROUP){
                         if(Empty.isEmpty(toUserId)){
                             mBuilder = new XPopup.Builder(getContext())
                                     .isDestroyOnDismiss(true)
@@ -639,9 +640,9 @@ public class ChatFragment extends BaseFragment {
             // in info until case 117 approves it.
             if(mMessageHandlerTemp != null){
 
-                if(mChatInfo.getType() == 2){
+                if(mChatInfo.getType() == V2TIMConversation.V2TIM_GROUP){
                     mMessageHandlerTemp.sendMessage(info);
-                }else if(mChatInfo.getType() == 1){
+                }else if(mChatInfo.getType() == V2TIMConversation.V2TIM_C2C){
                     mNetworkRequest.checkBalanceIsEnough(false,"PRIVATECHATGIFT",handler);
                 }
                 mChatLayout.getInputLayout().hideSoftInput();
@@ -723,7 +724,7 @@ public class ChatFragment extends BaseFragment {
                 switch (msg.what) {
                     case 86:
                         final getuserBreifBean mgetuserBreifBean = (getuserBreifBean)msg.obj;
-                        if(activity.mChatInfo.getType() == 1){
+                        if(activity.mChatInfo.getType() == V2TIMConversation.V2TIM_C2C){
                             // Appends the online status in parentheses when it is not empty. For
                             // example, chat name "X" with status "online" gives "X(online)", while
                             // an empty status adds nothing.
@@ -746,7 +747,7 @@ public class ChatFragment extends BaseFragment {
                                 activity.mTitleBar.getRightIcon().setVisibility(View.GONE);
                             }
                             activity.mNetworkRequest.appSwitchConfig(activity.handler,msg.obj);
-                        }else if(activity.mChatInfo.getType() == 2){
+                        }else if(activity.mChatInfo.getType() == V2TIMConversation.V2TIM_GROUP){
                             activity.mTitleBar.getRightIcon().setVisibility(View.VISIBLE);
                             activity.mTitleBar.setRightIcon(R.mipmap.chathouse);
                             activity.mTitleBar.setOnRightClickListener(new View.OnClickListener() {
@@ -770,7 +771,7 @@ public class ChatFragment extends BaseFragment {
 
                         // Runs only for a private chat with a user not yet followed. It shows the
                         // notice bar, whose follow button hides the bar and calls isAttention.
-                        if(activity.mChatInfo.getType() == 1 && mgetuserBreifBean.getData().getIsAttention() == 0){
+                        if(activity.mChatInfo.getType() == V2TIMConversation.V2TIM_C2C && mgetuserBreifBean.getData().getIsAttention() == 0){
                             if(activity == null || activity.mChatLayout == null)return;
                             activity.helper.setNoticeLayout();
                             activity.helper.setListener(new ChatLayoutHelper.onListener() {
@@ -833,7 +834,7 @@ public class ChatFragment extends BaseFragment {
                     // Quick replies are offered only in private chats.
                     case 151:
                         quickMessageBean bean = (quickMessageBean)msg.obj;
-                        if(activity.mChatInfo.getType() == 1){
+                        if(activity.mChatInfo.getType() == V2TIMConversation.V2TIM_C2C){
                             activity.setChatHintRecyclerViewAdapter(bean.getData());
                         }
                         break;
