@@ -207,7 +207,7 @@ public class HostAuthenticationActivity extends BaseActivity {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 2:
+                    case Cameral.REQUEST_VIDEO:
                         String realPath;
                         if (!new File(data.getData().getPath()).exists()) {
                             realPath = getRealPathFromUri(HostAuthenticationActivity.this, data.getData());
