@@ -298,20 +298,20 @@ public class MyPopWindow {
      * Both pull-to-refresh and load-more are turned off, so this list behaves as a plain
      * RecyclerView.
      */
-    public void setBaseRecyclerData(int verticalRecyclerViewPK, BaseRecyclerAdapter pkHeaderFooterAdapter,int orientationt) {
-        XRecyclerView receycleView = (XRecyclerView) view.findViewById(verticalRecyclerViewPK);
-        MyLinearLayoutManager layout2 = new MyLinearLayoutManager(mContext, orientationt);
+    public void setBaseRecyclerData(int recyclerViewId, BaseRecyclerAdapter adapter,int spanCount) {
+        XRecyclerView receycleView = (XRecyclerView) view.findViewById(recyclerViewId);
+        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(mContext, spanCount);
         receycleView.setLoadingMoreEnabled(false);
         receycleView.setPullRefreshEnabled(false);
-        receycleView.setLayoutManager(layout2);
-        receycleView.setAdapter(pkHeaderFooterAdapter);
+        receycleView.setLayoutManager(layoutManager);
+        receycleView.setAdapter(adapter);
     }
 
-    public void setRecyclerViewBaseRecyclerData(int verticalRecyclerViewPK, BaseRecyclerAdapter pkHeaderFooterAdapter,int orientation) {
-        RecyclerView receycleView = (RecyclerView) view.findViewById(verticalRecyclerViewPK);
-        MyLinearLayoutManager layout2 = new MyLinearLayoutManager(mContext, orientation);
-        receycleView.setLayoutManager(layout2);
-        receycleView.setAdapter(pkHeaderFooterAdapter);
+    public void setRecyclerViewBaseRecyclerData(int recyclerViewId, BaseRecyclerAdapter adapter,int spanCount) {
+        RecyclerView receycleView = (RecyclerView) view.findViewById(recyclerViewId);
+        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(mContext, spanCount);
+        receycleView.setLayoutManager(layoutManager);
+        receycleView.setAdapter(adapter);
     }
 
 
