@@ -389,26 +389,26 @@ public class FriendDetailsActivity extends BaseActivity implements ImageWatcher.
         mChildBaseRecyclerAdapter = new BaseRecyclerAdapter(this, mSubCommentListBean, R.layout.item_expand_child) {
             @Override
             public void convert(BaseRecyclerHolder mBaseRecyclerHolder, Object o, int position, boolean isScrolling) {
-                String flag = mSubCommentListBean.get(position).getNickName();
+                String commentLine = mSubCommentListBean.get(position).getNickName();
                 // getReplyUserId() must not be null. An empty string marks a plain sub-comment,
                 // which gets no " 回复 <nick>" part.
                 if (!mSubCommentListBean.get(position).getReplyUserId().equals("")) {
-                    flag += " 回复 " + mSubCommentListBean.get(position).getReplyNickName();
+                    commentLine += " 回复 " + mSubCommentListBean.get(position).getReplyNickName();
                 }
-                flag += ": " + mSubCommentListBean.get(position).getContent();
-                SpannableStringBuilder style = new SpannableStringBuilder(flag);
-                ForegroundColorSpan blueSpan = new ForegroundColorSpan(ContextCompat.getColor(FriendDetailsActivity.this, R.color.color_81D8D0));
-                ForegroundColorSpan greenSpan = new ForegroundColorSpan(ContextCompat.getColor(FriendDetailsActivity.this, R.color.color_81D8D0));
-                ForegroundColorSpan redSpan = new ForegroundColorSpan(ContextCompat.getColor(FriendDetailsActivity.this, R.color.color_80ffffff));
+                commentLine += ": " + mSubCommentListBean.get(position).getContent();
+                SpannableStringBuilder style = new SpannableStringBuilder(commentLine);
+                ForegroundColorSpan nickSpan = new ForegroundColorSpan(ContextCompat.getColor(FriendDetailsActivity.this, R.color.color_81D8D0));
+                ForegroundColorSpan replyNickSpan = new ForegroundColorSpan(ContextCompat.getColor(FriendDetailsActivity.this, R.color.color_81D8D0));
+                ForegroundColorSpan replyWordSpan = new ForegroundColorSpan(ContextCompat.getColor(FriendDetailsActivity.this, R.color.color_80ffffff));
                 // Offsets follow the text built above. For nick "A", reply nick "B" and content
                 // "hi" the text is "A 回复 B: hi"; the nick covers [0,1), " 回复 " covers [1,5) and
                 // "B" covers [5,6).
-                style.setSpan(blueSpan, 0, mSubCommentListBean.get(position).getNickName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(nickSpan, 0, mSubCommentListBean.get(position).getNickName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (!mSubCommentListBean.get(position).getReplyUserId().equals("")) {
-                    style.setSpan(redSpan, mSubCommentListBean.get(position).getNickName().length(), (mSubCommentListBean.get(position).getNickName() + " 回复 ").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    style.setSpan(greenSpan, (mSubCommentListBean.get(position).getNickName() + " 回复 ").length(), (mSubCommentListBean.get(position).getNickName() + " 回复 " + mSubCommentListBean.get(position).getReplyNickName()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    style.setSpan(replyWordSpan, mSubCommentListBean.get(position).getNickName().length(), (mSubCommentListBean.get(position).getNickName() + " 回复 ").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    style.setSpan(replyNickSpan, (mSubCommentListBean.get(position).getNickName() + " 回复 ").length(), (mSubCommentListBean.get(position).getNickName() + " 回复 " + mSubCommentListBean.get(position).getReplyNickName()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(FriendDetailsActivity.this, R.color.color_80ffffff)), flag.length() - (": " + mSubCommentListBean.get(position).getContent()).length(), flag.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(FriendDetailsActivity.this, R.color.color_80ffffff)), commentLine.length() - (": " + mSubCommentListBean.get(position).getContent()).length(), commentLine.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 mBaseRecyclerHolder.setCharSequenceText(R.id.messageText, new SpannableString(style));
             }
 
@@ -498,15 +498,15 @@ public class FriendDetailsActivity extends BaseActivity implements ImageWatcher.
         // depend on the header having been bound.
         contentId = mDataBean.getContentId() + "";
         heartLinear.setOnClickListener(v -> {
-            String flag= "";
+            String praise= "";
             // Sends the opposite of the current state: "0" when already praised, "1" otherwise.
             if (mDataBean.getIsPraise() == 1) {
-                flag = "0";
+                praise = "0";
             } else {
-                flag = "1";
+                praise = "1";
             }
             mNetworkRequest.praise(
-                    contentId, flag, mMyHandler
+                    contentId, praise, mMyHandler
             );
         });
         chatLinear.setOnClickListener(v -> {
