@@ -35,7 +35,7 @@ public class FlowLayout extends ViewGroup {
      * 10 on each side give 120 + 120 = 240, which fits. A third child makes 360 and wraps.
      */
     @Override
-    protected void onLayout(boolean b, int l, int t, int r, int b1) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int width = getWidth();
         int count = getChildCount();
 
