@@ -181,12 +181,12 @@ public class OnetooneIphoneRecordActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (data.get(position).getMeetingStatus() == 4) {
-                            ChatInfo chatInfoa = new ChatInfo();
-                            chatInfoa.setType(V2TIMConversation.V2TIM_C2C);
-                            chatInfoa.setId(data.get(position).getUserId());
-                            chatInfoa.setChatName(data.get(position).getNickName());
+                            ChatInfo chatInfo = new ChatInfo();
+                            chatInfo.setType(V2TIMConversation.V2TIM_C2C);
+                            chatInfo.setId(data.get(position).getUserId());
+                            chatInfo.setChatName(data.get(position).getNickName());
                             Intent intent = new Intent(OnetooneIphoneRecordActivity.this, ChatActivity.class);
-                            intent.putExtra("chatInfo", chatInfoa);
+                            intent.putExtra("chatInfo", chatInfo);
                             startActivity(intent);
                         } else {
                             //进入详情页

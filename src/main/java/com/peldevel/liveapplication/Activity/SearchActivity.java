@@ -385,38 +385,38 @@ public class SearchActivity extends BaseActivity {
                     }
 
                     for (int i = 0; i < newBean.getData().size(); i++) {
-                        getSearchBean bean1 = new getSearchBean();
-                        bean1.setAvatarUrl(newBean.getData().get(i).getAvatarUrl());
-                        bean1.setAttention(newBean.getData().get(i).isAttention());
-                        bean1.setNickName(newBean.getData().get(i).getNickName());
-                        bean1.setUserId(newBean.getData().get(i).getUserId());
+                        getSearchBean searchBean = new getSearchBean();
+                        searchBean.setAvatarUrl(newBean.getData().get(i).getAvatarUrl());
+                        searchBean.setAttention(newBean.getData().get(i).isAttention());
+                        searchBean.setNickName(newBean.getData().get(i).getNickName());
+                        searchBean.setUserId(newBean.getData().get(i).getUserId());
                         //判断此人是否正在直播
                         if (newBean.getData().get(i).getIsLiving() == 1) {
-                            bean1.setLiving(true);
+                            searchBean.setLiving(true);
                         } else {
-                            bean1.setLiving(false);
+                            searchBean.setLiving(false);
                         }
 
                         if (newBean.getData().get(i).getSex() == 1) {
-                            bean1.setSex(true);
+                            searchBean.setSex(true);
                         } else {
-                            bean1.setSex(false);
+                            searchBean.setSex(false);
                         }
 
-                        bean1.setPlayStream(newBean.getData().get(i).getPlayStream());
-                        bean1.setRoomId(newBean.getData().get(i).getRoomId());
+                        searchBean.setPlayStream(newBean.getData().get(i).getPlayStream());
+                        searchBean.setRoomId(newBean.getData().get(i).getRoomId());
 
                         if (newBean.getData().get(i).isAnchor()) {
-                            bean1.setZhubo(true);
+                            searchBean.setZhubo(true);
                         } else {
-                            bean1.setZhubo(false);
+                            searchBean.setZhubo(false);
                         }
                         List<String> labelString = new ArrayList<>();
                         for (int ii = 0; ii < newBean.getData().get(i).getLabel().size(); ii++) {
                             labelString.add(newBean.getData().get(i).getLabel().get(ii).getTagName());
                         }
-                        bean1.setLabel(labelString);
-                        data.add(bean1);
+                        searchBean.setLabel(labelString);
+                        data.add(searchBean);
                     }
                     // The page number advances only after a successful response, so a failed page
                     // is requested again on the next load-more.
