@@ -1067,7 +1067,6 @@ class UserRoutes {
         return (int) Math.round(e.getAsDouble());
     }
 
-    /** The array under key, added to the object if missing. */
     /** Adds (on) or removes a user id in one of the user's id lists; answers whether it is there now. */
     private static boolean mark(JsonObject me, String key, String userId, boolean on) {
         JsonArray ids = arr(me, key);
@@ -1081,6 +1080,7 @@ class UserRoutes {
         return ids.contains(id);
     }
 
+    /** The array under key, added to the object if missing. */
     static JsonArray arr(JsonObject o, String key) {
         if (!o.has(key) || !o.get(key).isJsonArray()) o.add(key, new JsonArray());
         return o.getAsJsonArray(key);
