@@ -135,9 +135,9 @@ public class HostAuthenticationActivity extends BaseActivity {
                 break;
             case R.id.houstSureImg:
                 if (EmptyUtils.isNotEmpty(videoPath)) {
-                    WaitDialog mWaitDialog = new WaitDialog(HostAuthenticationActivity.this, R.style.CustomDialog);
+                    mWaitDialog = new WaitDialog(HostAuthenticationActivity.this, R.style.CustomDialog);
                     mWaitDialog.show();
-                    Request request = new Request.Builder().url(System.getProperty("sts.url", "http://sts-server.example:7080/")).get().build();
+                    Request request = new Request.Builder().url(System.getProperty("sts.url", "https://sts-server.example:7080/")).get().build();
                     OkHttpClient OkHttpClient = new OkHttpClient();
                     OkHttpClient.newCall(request).enqueue(new Callback() {
                         @Override
@@ -216,6 +216,7 @@ public class HostAuthenticationActivity extends BaseActivity {
                         }
                         if (!new File(realPath).exists()) {
                             new ToastUtil(HostAuthenticationActivity.this, "获取录制视频失败");
+                            return;
                         }
                         compressVideo2(HostAuthenticationActivity.this, realPath, msg -> {
                             String s = (String) msg.obj;

@@ -1,6 +1,7 @@
 package com.peldevel.liveapplication.Activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import com.peldevel.liveapplication.GreenDao.TokenBean;
 import com.peldevel.liveapplication.JavaBean.H5Bean;
 import com.peldevel.liveapplication.MyApplication.MyApplication;
 import com.peldevel.liveapplication.R;
+import com.peldevel.liveapplication.Service.RetrofitHelper;
 
 import java.util.List;
 
@@ -57,7 +59,10 @@ public class ShowH5Activity extends BaseActivity {
         webView.registerHandler("getData", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(new Gson().toJson(mH5Bean));
+                // Only a page on the backend's own host gets the session token.
+                if (Uri.parse(RetrofitHelper.baseUrl()).getHost().equals(Uri.parse(webView.getUrl()).getHost())) {
+                    function.onCallBack(new Gson().toJson(mH5Bean));
+                }
 
             }
         });

@@ -157,8 +157,15 @@ public class RetrofitHelper {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
                 //定义baseUrl
-                .baseUrl(System.getProperty("api.base.url", "https://api.liveapp.example/"))
+                .baseUrl(baseUrl())
                 .build();
+    }
+
+    /**
+     * The backend's base URL: the api.base.url setting, else the address the code names.
+     */
+    public static String baseUrl() {
+        return System.getProperty("api.base.url", "https://api.liveapp.example/");
     }
 
     public RetrofitService getServer() {

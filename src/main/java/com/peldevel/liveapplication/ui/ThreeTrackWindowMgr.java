@@ -79,6 +79,7 @@ public class ThreeTrackWindowMgr {
      */
     public void addFullSCreeWin(String userId, List<QNTrackInfo> info) {
         mTrackFullScreenWin.setVisibility(View.VISIBLE);
+        mUserWindowMap.put(userId, mTrackFullScreenWin);
 
         for (int i = 0; i < info.size(); i++) {
             if (Empty.isEmpty(info.get(i).getTag()) || Empty.isEmpty(info.get(i).isVideo())) {
@@ -123,16 +124,19 @@ public class ThreeTrackWindowMgr {
                 List<QNTrackInfo> list = new ArrayList<>();
                 list.add(info.get(i));
                 mtrackWindowTop.setUserTrackInfo(mEngine, userId, list);
+                mUserWindowMap.put(userId, mtrackWindowTop);
                 updateLayoutTopParams(mtrackWindowTop, new ScaleUtils().px2dp(mContext, 170), new ScaleUtils().px2dp(mContext, 200), 0, 0, Gravity.CENTER_HORIZONTAL);
             } else if (info.get(i).getTag().equals("1001") && info.get(i).isVideo()) {
                 List<QNTrackInfo> list = new ArrayList<>();
                 list.add(info.get(i));
                 mtrackWindowA.setUserTrackInfo(mEngine, userId, list);
+                mUserWindowMap.put(userId, mtrackWindowA);
                 updateLayoutLeftParams(mtrackWindowA, new ScaleUtils().px2dp(mContext, 170), new ScaleUtils().px2dp(mContext, 200), 0, 0, Gravity.LEFT);
             } else if (info.get(i).getTag().equals("1002") && info.get(i).isVideo()) {
                 List<QNTrackInfo> list = new ArrayList<>();
                 list.add(info.get(i));
                 mtrackWindowB.setUserTrackInfo(mEngine, userId, list);
+                mUserWindowMap.put(userId, mtrackWindowB);
                 updateLayoutRightParams(mtrackWindowB, new ScaleUtils().px2dp(mContext, 170), new ScaleUtils().px2dp(mContext, 200), 0, 0, Gravity.RIGHT);
             }
         }

@@ -51,7 +51,7 @@ public class ImageBase64 {
     }  
 
     /**
-     * Reads the whole file into one array before encoding; an IOException is only printed.
+     * Reads the whole file into one array before encoding; on an IOException it returns null.
      */
     public  String getImageStr(String imgFile)//将图片转换成Base64编码
 
@@ -79,6 +79,8 @@ public class ImageBase64 {
         {
 
             e.printStackTrace();
+
+            return null;
 
         }
 

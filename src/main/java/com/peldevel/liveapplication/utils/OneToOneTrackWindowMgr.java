@@ -54,6 +54,14 @@ public class OneToOneTrackWindowMgr extends TrackWindowMgr {
     }
 
     /**
+     * After a swap the local window holds the small place, so it takes the other users' size.
+     */
+    @Override
+    protected void applySize(UserTrackView window) {
+        super.applySize(mSwapped ? mTrackFullScreenWin : window);
+    }
+
+    /**
      * Swaps the places (size and position) of the full-screen window and the small window; the
      * one that is now small is drawn over the other.
      */

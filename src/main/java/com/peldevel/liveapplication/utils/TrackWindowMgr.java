@@ -124,7 +124,7 @@ public class TrackWindowMgr {
         }
     }
 
-    private void applySize(UserTrackView window) {
+    protected void applySize(UserTrackView window) {
         if (mWidth <= 0 || mHeight <= 0) {
             return;
         }

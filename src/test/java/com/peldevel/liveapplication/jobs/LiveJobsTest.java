@@ -27,9 +27,13 @@ import com.peldevel.liveapplication.MainFragment.FirstFragment;
 import com.peldevel.liveapplication.R;
 import com.peldevel.liveapplication.widget.ThreeControlFragment;
 import com.peldevel.liveapplication.widget.ThreePeopleControlFragment;
+import com.qiniu.droid.rtc.QNRTCEngine;
+import com.qiniu.droid.rtc.QNSourceType;
+import com.qiniu.droid.rtc.QNTrackInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -205,6 +209,16 @@ public class LiveJobsTest extends AppTest {
         JsonObject room = server().find("liveRooms", "roomId", me);
         assertEquals(2, room.get("roomType").getAsInt());
         assertEquals(1, room.get("isLiving").getAsInt());
+
+        // A guest on the left seat shows, then turns the camera off (as the RTC SDK reports it).
+        QNTrackInfo guestCamera = QNRTCEngine.createEngine(three, null, three).createTrackInfoBuilder()
+                .setSourceType(QNSourceType.VIDEO_CAMERA).setTag("1001").create();
+        three.onSubscribed("guest", Collections.singletonList(guestCamera));
+        View guestVideo = ((ViewGroup) three.findViewById(R.id.track_window_a)).getChildAt(0);
+        assertEquals(View.VISIBLE, guestVideo.getVisibility());
+        guestCamera.setMuted(true);
+        three.onRemoteUserMuted("guest", Collections.singletonList(guestCamera));
+        assertEquals(View.GONE, guestVideo.getVisibility());
     }
 
     @Test

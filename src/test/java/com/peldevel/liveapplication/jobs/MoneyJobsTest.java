@@ -214,6 +214,7 @@ public class MoneyJobsTest extends AppTest {
         click(host, R.id.houstSureImg);
         settle();
         assertTrue(host.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());    // the upload's wait dialog is gone
         String videoUrl = server().find("hostApplications", "userId", me.get("userId").getAsString()).get("videoUrl").getAsString();
         JsonObject video = server().find("files", "path", videoUrl.substring(server().baseUrl().length()));
         assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(clip.toPath())), video.get("base64").getAsString());
@@ -328,6 +329,11 @@ public class MoneyJobsTest extends AppTest {
         call.invoke(bridge, "getData", "{}", "cb_1");   // what the page's script does
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(token));
+
+        web.loadUrl("https://example.org/");        // the page links to another site, which calls the bridge too
+        call.invoke(bridge, "getData", "{}", "cb_2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(web).getLastEvaluatedJavascript().contains("cb_2"));
     }
 
     @Test

@@ -1134,7 +1134,7 @@ public class PKVideoFragment extends Fragment implements QNRTCEngineEventListene
                             //在房间内，退出房间
                             if (IsOut == 1) {
                                 //退出房间
-                                if (!activity.StreamingFlag) {//点击IM按钮会出现pause方法触发StreamingFlag为true；点击后台会唤起pause方法但是StreamingFlag处于false状态
+                                if (!activity.StreamingFlag && activity.mEngine != null) {//点击IM按钮会出现pause方法触发StreamingFlag为true；点击后台会唤起pause方法但是StreamingFlag处于false状态
                                     activity.mEngine.leaveRoom();
                                 }
                                 activity.StreamingFlag = false;
